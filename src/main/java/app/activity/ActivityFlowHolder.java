@@ -1,0 +1,83 @@
+package app.activity;
+
+import android.app.Activity;
+
+import c6.o_2;
+import c6.w_2;
+
+import f6.b_2;
+import f6.c_2;
+
+import h6.n_2;
+
+import i0.j_2;
+import i0.m_2;
+import i0.s;
+
+import i6.d_2;
+
+import java.io.IOException;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.cert.CertificateException;
+
+import m3.f_2;
+
+import r0.h_2;
+
+import t.p_2;
+
+/**
+ * Holds either a wrapped holder (mode 0) or a context object (mode 1), and a() branches on mode to
+ * pick the behaviour.
+ */
+public final class ActivityFlowHolder implements j_2 {
+    public int mode;
+    public final Object delegate;
+    public final Object context;
+
+    public ActivityFlowHolder(ActivityFlowHolder activityFlowHolder) throws IOException, KeyStoreException, NoSuchAlgorithmException, CertificateException {
+        this(activityFlowHolder, new p_2(3, null));
+    }
+
+    public ActivityFlowHolder(ActivityFlowHolder delegate, p_2 context) {
+        this.mode = 0;
+        this.delegate = delegate;
+        this.context = context;
+    }
+
+    public ActivityFlowHolder(j0.a_2 context) {
+        this.mode = 1;
+        this.delegate = s.b;
+        this.context = context;
+    }
+
+    @Override // i0.j_2
+    public final c_2 a(Activity activity) {
+        switch (this.mode) {
+            case 0:
+                // Delegates to the wrapped holder.
+                return ((ActivityFlowHolder) ((j_2) this.delegate)).a(activity);
+            default:
+                {
+                    k5.j_2 emptyContext = k5.j_2.a;
+                    // The flow is built over the empty context and only returned here, not
+                    // collected.
+                    b_2 channelFlow = new b_2(new m_2(this, activity, null), emptyContext, -2, e6.a_2.SUSPEND);
+                    d_2 dispatcher = w_2.a;
+                    o_2 flowContext = n_2.a;
+                    // A context carrying a job is rejected on every call, before the flow is
+                    // re-targeted.
+                    if (flowContext.c(h_2.d) != null) {
+                        throw new IllegalArgumentException("Flow context cannot contain job in it. Had " + flowContext);
+                    }
+                    c_2 result = channelFlow;
+                    // Only re-targets the flow when the context differs from the empty one.
+                    if (!f_2.d(flowContext, emptyContext)) {
+                        result = channelFlow.d(flowContext, -3, e6.a_2.SUSPEND);
+                    }
+                    return result;
+                }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.serialize
+
+import app.model.SceneWindow
+import app.model.ViewDescription
+import app.state.ViewCollector
+import app.views.ActivityViews
+
+class ResultHandler(
+    private val state: Any?,
+    private val input: Any?,
+    private val output: Any?,
+    private val mode: Int
+) : Function1<Any, Unit> {
+    /**
+     * Mode 0 expects a map, a SceneWindow and a ViewCollector; other modes expect a Throwable
+     * result and a function as state. Arguments of other types fail with ClassCastException.
+     */
+    override fun invoke(result: Any) {
+        when (this.mode) {
+            0 -> {
+                val description = result as ViewDescription
+                // Only sensitive views get an entry. A later view with the same key replaces the
+                // earlier one.
+                if (description.isSensitive) {
+                    val map = this.state as HashMap<String, Any?>
+                    val window = this.input as SceneWindow
+                    val collector = this.output as ViewCollector
+                    val children = window.subviews
+                    val key = description.viewKey
+                    val collection: Iterable<*> = if (children == null) {
+                        i5.n_2.a
+                    } else {
+                        // The same collector serves every call, so it is emptied before
+                        // collecting.
+                        collector.items.clear()
+                        ActivityViews.collectInto(window.subviews, key, collector)
+                        collector.applyBounds(window.rect)
+                        collector.items
+                    }
+                    map.put(key, i5.l_2.q0(collection))
+                }
+
+            }
+            else -> {
+                result as Throwable
+                val callback = this.state as (Any?) -> Any?
+                val context = this.output as k5.i_2
+                val exception = g3.q_2.g(callback, this.input, null)
+
+                // Nothing is reported when the call returns null.
+                if (exception != null) {
+                    g3.q_2.h0(
+                        context,
+                        exception
+                    )
+                }
+
+            }
+
+
+        }
+
+    }
+
+}

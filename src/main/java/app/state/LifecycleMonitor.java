@@ -1,0 +1,29 @@
+package app.state;
+
+import android.app.Application;
+import android.view.Choreographer;
+
+/**
+ * Shared state for the lifecycle trackers; the counters and listener are updated by
+ * ActivityLifecycleTracker callbacks.
+ */
+public final class LifecycleMonitor {
+    /**
+     * Resolved once at class load and may be null, which the trackers check before use.
+     */
+    public static final Class<?> fragmentActivityClass = c6.r_2.R("androidx.fragment.app.FragmentActivity");
+    /**
+     * Choreographer.getInstance needs a Looper on the thread that constructs this object.
+     */
+    public final Choreographer choreographer = Choreographer.getInstance();
+    public final FragmentCallbacks fragmentCallbacks = new FragmentCallbacks(this);
+    public final ActivityLifecycleTracker lifecycleCallbacks = new ActivityLifecycleTracker(this);
+    public AppLifecycleListener listener;
+    public Application application;
+    public int startedCount;
+    public int createdCount;
+
+    public LifecycleMonitor() {
+        g3.q_2.n0(new androidx.lifecycle.g0_2(9, this));
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui;
+
+import android.window.OnBackInvokedCallback;
+
+import com.example.remot_app.MainActivity;
+
+import functions.ZeroArgFunction;
+
+import m3.f_2;
+
+/**
+ * Kind 0 invokes the stored function. Every other kind casts target to MainActivity and calls j,
+ * so target must match the kind.
+ */
+public final class BackCallback implements OnBackInvokedCallback {
+
+    public final int kind;
+
+    public final Object target;
+
+    public BackCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // android.window.OnBackInvokedCallback
+    public final void onBackInvoked() {
+        switch (kind) {
+            case 0:
+                ZeroArgFunction zeroArgFunction = (ZeroArgFunction) target;
+                f_2.h(zeroArgFunction, "$onBackInvoked");
+                zeroArgFunction.invoke();
+                return;
+            default:
+                MainActivity mainActivity = (MainActivity) target;
+                mainActivity.j();
+                return;
+        }
+    }
+}

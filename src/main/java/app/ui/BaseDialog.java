@@ -1,0 +1,29 @@
+package app.ui;
+
+import android.app.Dialog;
+
+import androidx.lifecycle.r_2;
+
+import m3.f_2;
+
+import state.StateOwner;
+
+public abstract class BaseDialog extends Dialog implements r_2, ComponentOwner, StateOwner {
+    /**
+     * Used by TaskRunnable kind 0. Runs Dialog's default back handling for the given non-null
+     * dialog.
+     */
+    public static void handleBackPressed(BaseDialog dialog) {
+        f_2.h(dialog, "this$0");
+        dialog.superOnBackPressed();
+    }
+
+    protected BaseDialog() {
+        super(null);
+    }
+
+    // Runs Dialog's own back handling, bypassing any override.
+    private void superOnBackPressed() {
+        super.onBackPressed();
+    }
+}

@@ -1,0 +1,143 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.os.Handler;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.b0_2;
+import androidx.lifecycle.k_2;
+
+import callbacks.ResultCallback;
+
+import collections.EmptyValue;
+
+import com.smartlook.v0_2;
+
+import files.OutputFile;
+
+import handlers.MainHandler;
+
+import io.flutter.plugin.platform.p_2;
+
+import java.util.ArrayList;
+
+import loader.LoaderTask;
+
+import m3.f_2;
+
+import shared.ViewVisibility;
+
+import support.ResultValue;
+
+import tasks.Callback;
+
+import text.Encodings;
+
+import writers.PendingWriter;
+
+/**
+ * One Runnable type for many posted jobs. The kind selects the branch, and payload is cast to the
+ * type that branch expects, so a mismatched pair throws ClassCastException.
+ */
+public final class TaskRunnable implements Runnable {
+
+    public final int kind;
+
+    public final Object payload;
+
+    public TaskRunnable(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (kind) {
+            case 0:
+                BaseDialog.handleBackPressed((BaseDialog) payload);
+                return;
+            case 2:
+                ArrayList transitioningViews = (ArrayList) payload;
+                f_2.h(transitioningViews, "$transitioningViews");
+                ViewVisibility.set(4, transitioningViews);
+                return;
+            case 3:
+                Fragment fragment = (Fragment) payload;
+                fragment.getClass();
+                Bundle bundle = fragment.b;
+                throw null;
+            case 4:
+                b0_2 owner = (b0_2) payload;
+                b0_2 instance = b0_2.i;
+                f_2.h(owner, "this$0");
+                // ON_PAUSE is sent only when b is 0, and it sets c. ON_STOP also needs a to be 0
+                // and c already set, so this path never sends stop without that pause flag.
+                if (owner.b == 0) {
+                    owner.c = true;
+                    owner.f.e(k_2.ON_PAUSE);
+                }
+                if (owner.a == 0 && owner.c) {
+                    owner.f.e(k_2.ON_STOP);
+                    owner.d = true;
+                    return;
+                }
+                return;
+            case 5:
+                ResultCallback callback = (ResultCallback) payload;
+                f_2.h(callback, "$callback");
+                callback.accept(new ResultValue(EmptyValue.INSTANCE));
+                return;
+            case 6:
+                PendingWriter writer = (PendingWriter) payload;
+                writer.state.prepare();
+                String str = null;
+                // Reads pending while holding its monitor and releases it before taking writeLock,
+                // so the two locks are never held at once.
+                synchronized (writer.pending) {
+                    str = f_2.a(writer.pending);
+                }
+                writer.writeLock.lock();
+                // Unlocking in finally keeps writeLock from staying held when encoding or the
+                // write throws.
+                try {
+                    OutputFile output = writer.output;
+                    byte[] bytes = str.getBytes(Encodings.DEFAULT);
+                    f_2.g(bytes, "this as java.lang.String).getBytes(charset)");
+                    output.write(output.path, bytes);
+                    return;
+                } finally {
+                    writer.writeLock.unlock();
+                }
+            case 7:
+                Handler handler = (MainHandler) payload;
+                int counter = MainHandler.counter;
+                handler.sendEmptyMessage(1);
+                return;
+            case 8:
+                Callback task = (Callback) payload;
+                task.call();
+                return;
+            case 9:
+                com.smartlook.b_2 smartlookTask = (com.smartlook.b_2) payload;
+                com.smartlook.b_2.b(smartlookTask);
+                return;
+            case 10:
+                v0_2.d_2 sessionTask = (v0_2.d_2) payload;
+                v0_2.d_2.b(sessionTask);
+                return;
+            case 11:
+                LoaderTask loaderTask = (LoaderTask) payload;
+                loaderTask.loader.flutterJNI.prefetchDefaultFontManager();
+                return;
+            case 12:
+                io.flutter.embedding.engine.renderer.h_2 renderer = (io.flutter.embedding.engine.renderer.h_2) payload;
+                renderer.getClass();
+                return;
+            default:
+                // Any kind not listed above, including 1, arrives here and is cast to p_2.
+                p_2 platformTask = (p_2) payload;
+                platformTask.k(false);
+                return;
+        }
+    }
+}

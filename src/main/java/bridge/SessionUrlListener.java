@@ -1,0 +1,31 @@
+package bridge;
+
+import android.os.Handler;
+
+import channel.EventEmitter;
+
+import com.smartlook.android.core.api.Session;
+
+import java.net.URL;
+
+import runtime.KtRuntime;
+
+public final class SessionUrlListener implements Session.Listener {
+    public final EventEmitter eventSink;
+    public final Handler handler;
+
+    public SessionUrlListener(Handler handler, EventEmitter eventSink) {
+        this.handler = handler;
+        this.eventSink = eventSink;
+    }
+
+    /**
+     * Forwards through the handler, so the event sink is called on the handler's thread rather
+     * than the one reporting the change.
+     */
+    @Override // com.smartlook.android.core.api.Session.Listener
+    public final void onUrlChanged(URL url) {
+        KtRuntime.checkNotNullParameter(url, "url");
+        this.handler.post(new UrlEventTask(this.eventSink, url, 0));
+    }
+}

@@ -1,0 +1,96 @@
+package bridge;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import callbacks.DefaultCallback;
+
+import channel.CallHandler;
+import channel.CallResult;
+import channel.ChannelCall;
+
+import com.smartlook.android.core.api.Preferences;
+import com.smartlook.android.core.api.Smartlook;
+import com.smartlook.android.core.api.State;
+import com.smartlook.android.core.api.User;
+import com.smartlook.android.core.api.enumeration.Region;
+import com.smartlook.android.core.api.model.Properties;
+
+import functions.Function1;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import maps.MapSizing;
+
+import runtime.KtRuntime;
+
+import tasks.MethodCallTask;
+
+import tuples.ValuePair;
+
+/**
+ * Handles platform channel calls. Each call is posted to the main looper and runs there later, not
+ * on the caller's thread.
+ */
+public final class SmartlookChannelHandler implements CallHandler {
+    public final Function1 callback = DefaultCallback.INSTANCE;
+    public final Handler handler;
+    public final Preferences preferences;
+    public final Preferences.EventTracking eventTracking;
+    public final LinkedHashMap regionCodes;
+    public final Smartlook smartlook;
+    public final User user;
+    public final State state;
+
+    /**
+     * The SDK instance and its preferences, event tracking, user and state are fetched once here
+     * and reused for every call.
+     */
+    public SmartlookChannelHandler() {
+        Handler handler = new Handler(Looper.getMainLooper());
+        this.handler = handler;
+        Smartlook smartlook = Smartlook.Companion.getInstance();
+        this.smartlook = smartlook;
+        this.preferences = smartlook.getPreferences();
+        this.eventTracking = this.preferences.getEventTracking();
+        this.user = smartlook.getUser();
+        this.state = this.smartlook.getState();
+        // Integer region codes: 0 is EU and 1 is US. No other code has an entry, so looking one up
+        // gives null.
+        ValuePair[] pairArr = new ValuePair[2];
+        pairArr[0] = new ValuePair(0, Region.EU);
+        pairArr[1] = new ValuePair(1, Region.US);
+        LinkedHashMap linkedHashMap = new LinkedHashMap(MapSizing.mapCapacity(2));
+        for (int i = 0; i < 2; i++) {
+            ValuePair pair = pairArr[i];
+            linkedHashMap.put(pair.first, pair.second);
+        }
+        this.regionCodes = linkedHashMap;
+    }
+
+    /**
+     * A null map gives null and an empty map gives empty properties. Keys and values are cast to
+     * String, so any other type throws ClassCastException.
+     */
+    public static Properties toProperties(HashMap hashMap) {
+        if (hashMap == null) {
+            return null;
+        }
+        Properties properties = new Properties();
+        for (Map.Entry entry : (Set<Map.Entry>) hashMap.entrySet()) {
+            properties.putString((String) entry.getKey(), (String) entry.getValue());
+        }
+        return properties;
+    }
+
+    @Override
+    public final void onMethodCall(ChannelCall methodCall, CallResult result) {
+        KtRuntime.checkNotNullParameter(methodCall, "call");
+        // The call is null-checked on the caller's thread. The work then runs on the main thread
+        // with the same result object.
+        this.handler.post(new MethodCallTask(methodCall, this, result, 3));
+    }
+}

@@ -1,0 +1,39 @@
+package bridge;
+
+import channel.EventEmitter;
+
+import java.net.URL;
+
+import runtime.KtRuntime;
+
+public final class UrlEventTask implements Runnable {
+    public final int kind;
+    public final EventEmitter eventSink;
+    public final URL url;
+
+    public UrlEventTask(EventEmitter eventSink, URL url, int i) {
+        this.kind = i;
+        this.eventSink = eventSink;
+        this.url = url;
+    }
+
+    /**
+     * Both kinds send the URL as a string to the event sink. The kind only records which listener
+     * posted it: 0 is session, 1 is user.
+     */
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                KtRuntime.checkNotNullParameter(this.eventSink, "$eventSink");
+                KtRuntime.checkNotNullParameter(this.url, "$url");
+                this.eventSink.success(this.url.toString());
+                return;
+            default:
+                KtRuntime.checkNotNullParameter(this.eventSink, "$eventSink");
+                KtRuntime.checkNotNullParameter(this.url, "$url");
+                this.eventSink.success(this.url.toString());
+                return;
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package parcel;
+
+import android.os.Parcel;
+import android.util.SparseIntArray;
+
+import cache.CacheMap;
+
+public final class ParcelWriter extends ParcelBase {
+    public final int endPos;
+    public int position;
+    public final Parcel parcel;
+    public final String prefix;
+    public final int startPos;
+    public final SparseIntArray offsets = new SparseIntArray();
+    public int currentField = -1;
+    public int currentTag = -1;
+
+    public ParcelWriter(Parcel parcel) {
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new CacheMap(), new CacheMap(), new CacheMap());
+    }
+
+    public ParcelWriter(Parcel parcel, int startPos, int endPos, String prefix, CacheMap readCache, CacheMap writeCache, CacheMap parcelCache) {
+        super(readCache, writeCache, parcelCache);
+        this.parcel = parcel;
+        this.startPos = startPos;
+        this.endPos = endPos;
+        this.position = startPos;
+        this.prefix = prefix;
+    }
+
+    @Override // parcel.ParcelBase
+    public final ParcelWriter createChild() {
+        Parcel parcel = this.parcel;
+        // The child starts at the parcel's current position. Its bound is endPos if this writer
+        // has not moved yet, otherwise its current position.
+        return new ParcelWriter(parcel, parcel.dataPosition(), this.position == this.startPos ? this.endPos : this.position, this.prefix + "  ", this.readCache, this.writeCache, this.parcelCache);
+    }
+
+    @Override // parcel.ParcelBase
+    public final boolean seekToField(int fieldId) {
+        while (this.position < this.endPos) {
+            int tag = this.currentTag;
+            if (tag == fieldId) {
+                return true;
+            }
+            if (String.valueOf(tag).compareTo(String.valueOf(fieldId)) > 0) {
+                return false;
+            }
+            this.parcel.setDataPosition(this.position);
+            int readInt = this.parcel.readInt();
+            this.currentTag = this.parcel.readInt();
+            this.position += readInt;
+        }
+        return this.currentTag == fieldId;
+    }
+
+    @Override // parcel.ParcelBase
+    public final void startField(int fieldId) {
+        int previous = this.currentField;
+        if (previous >= 0) {
+            int start = this.offsets.get(previous);
+            int dataPosition = this.parcel.dataPosition();
+            this.parcel.setDataPosition(start);
+            this.parcel.writeInt(dataPosition - start);
+            this.parcel.setDataPosition(dataPosition);
+        }
+        this.currentField = fieldId;
+        this.offsets.put(fieldId, this.parcel.dataPosition());
+        this.parcel.writeInt(0);
+        this.parcel.writeInt(fieldId);
+    }
+}

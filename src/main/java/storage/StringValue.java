@@ -1,0 +1,33 @@
+package storage;
+
+import m3.f_2;
+
+public final class StringValue implements StorageValue {
+
+    public final String value;
+
+    public StringValue(String str) {
+        this.value = str;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (!(obj instanceof StringValue)) {
+            return false;
+        }
+        StringValue stringValue = (StringValue) obj;
+        return f_2.d(this.value, stringValue.value);
+    }
+
+    @Override
+    public final int hashCode() {
+        // hashCode needs a non-null value, because it calls String.hashCode directly. Equality
+        // goes through f_2.d.
+        return this.value.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "StringValue(value=" + this.value + ")";
+    }
+}

@@ -1,0 +1,41 @@
+package view.probe;
+
+import app.state.NotifyingList;
+import bridge.ViewClassRegistry;
+import listeners.BridgeInterfaceListener;
+import listlambdas.ListLambdaGroup;
+import provider.ClassProvider;
+import util.FieldAccessor;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Keeps handlers in step with bridge providers. It adds one adapter per class when a bridge
+ * arrives and filters those classes out when it leaves.
+ */
+public final class BridgeInterfaceRegistrar implements BridgeInterfaceListener {
+    @Override
+    public final void onBridgeInterfaceAdded(ClassProvider bridge) {
+        // The provider must be a ViewClassRegistry, or this cast throws ClassCastException.
+        ArrayList interfaceClasses = ((ViewClassRegistry) bridge).nonNullClasses();
+
+        Iterator iterator = interfaceClasses.iterator();
+        while (iterator.hasNext()) {
+            Class cls = (Class) iterator.next();
+
+            FieldAccessor.add(ViewInspector.handlers, new BridgeClassAdapter(cls, bridge));
+        }
+    }
+
+    @Override
+    public final void onBridgeInterfaceRemoved(ClassProvider bridge) {
+        ArrayList classesToRemove = ((ViewClassRegistry) bridge).nonNullClasses();
+
+        NotifyingList notifyingList = ViewInspector.handlers;
+
+        final ListLambdaGroup removalFilter = new ListLambdaGroup(6, classesToRemove);
+
+        i5.k_2.e0(notifyingList, removalFilter, true);
+    }
+}

@@ -1,0 +1,15 @@
+package view.probe;
+
+import views.ActivityViews;
+
+/**
+ * Narrows TextViewAdapter to DialogTitle and inherits everything else.
+ */
+public final class DialogTitleAdapter extends TextViewAdapter {
+    public final Class dialogTitleClass = ActivityViews.findClass("androidx.appcompat.widget.DialogTitle");
+
+    @Override
+    public final Class getViewClass() {
+        return dialogTitleClass;
+    }
+}

@@ -1,0 +1,34 @@
+package view.probe
+
+import app.state.NotifyingList
+
+internal class DirtyLayersTracker(private val layers: MutableList<Any?>) : NotifyingList<Any?>(layers, DirtyLayersObserver())
+{
+    /**
+     * Starting marks every current layer as dirty.
+     */
+    fun startObserving()
+    {
+        (listener as DirtyLayersObserver).observing = true
+        (listener as DirtyLayersObserver).dirtyLayers.addAll(layers)
+    }
+
+    /**
+     * Stopping empties the dirty set. getDirtyLayers returns that live list, not a snapshot.
+     */
+    fun stopObserving()
+    {
+        (listener as DirtyLayersObserver).observing = false
+        (listener as DirtyLayersObserver).dirtyLayers.clear()
+    }
+
+    fun getDirtyLayers(): ArrayList<Any?>
+    {
+        return (listener as DirtyLayersObserver).dirtyLayers
+    }
+
+    fun getLayers(): List<Any?>
+    {
+        return layers
+    }
+}

@@ -1,0 +1,12 @@
+package view.probe
+
+import helpers.preparedWireframe
+import wireframe.ViewRef
+
+/**
+ * A stateless mapper that returns each ViewRef's preparedWireframe.
+ */
+object WireframeMapper : Function1<ViewRef, Wireframe>
+{
+    override fun invoke(sc: ViewRef): Wireframe = sc.preparedWireframe
+}

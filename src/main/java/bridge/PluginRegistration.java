@@ -2,7 +2,7 @@ package bridge;
 
 import java.util.HashMap;
 
-import registry.ListenerRegistry;
+import listeners.ListenerRegistry;
 
 public final class PluginRegistration {
     public static final PluginRegistration INSTANCE = new PluginRegistration();

@@ -49,7 +49,7 @@ public final class EnumEntriesList extends AbstractReadOnlyList implements Seria
         Enum[] enumArr = this.entries;
         int length = enumArr.length;
         AbstractReadOnlyList.Companion.getClass();
-        CryptoFactory.checkIndex(index, length);
+        CryptoFactory.checkElementIndex(index, length);
         return enumArr[index];
     }
 

@@ -12,9 +12,9 @@ import m3.f_2;
 import listeners.ListenerRegistry;
 import listeners.ViewEventListener;
 
-import reflect.FieldAccessor;
+import app.util.FieldAccessor;
 
-import touch.TouchTargets;
+import dynamite.loader.DynamiteUtils;
 
 /**
  * Window.Callback wrapper with two modes. Mode 0 hands key and touch events back into an
@@ -103,9 +103,9 @@ public final class RootWindowCallback extends WindowCallbackDelegate {
                         dispatchTouchEvent = super.dispatchTouchEvent(event);
                     } else {
                         View target;
-                        // At a gesture start the target is looked up before dispatching, otherwise after
-                        if (TouchTargets.isGestureStart(event)) {
-                            target = TouchTargets.findTarget(view);
+                        // At a pointer up the target is looked up before dispatching, otherwise after
+                        if (DynamiteUtils.isPointerUp(event)) {
+                            target = DynamiteUtils.findDeepestTouchedChild(view);
                             dispatchTouchEvent = super.dispatchTouchEvent(event);
                             // A target is reported only when some view consumed the event;
                             // otherwise listeners receive null.
@@ -115,7 +115,7 @@ public final class RootWindowCallback extends WindowCallbackDelegate {
                         } else {
                             dispatchTouchEvent = super.dispatchTouchEvent(event);
                             if (dispatchTouchEvent) {
-                                target = TouchTargets.findTarget(view);
+                                target = DynamiteUtils.findDeepestTouchedChild(view);
                             } else {
                                 target = null;
                             }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.remotonline.app.R;
 
-import collections.MapBuilder;
+import app.map.MapBuilder;
 
 import app.state.ViewAttachCallbacks;
 
@@ -22,7 +22,7 @@ import listeners.ViewEventListener;
 import listeners.ViewHook;
 import listeners.ViewListener;
 
-import reflect.FieldAccessor;
+import app.util.FieldAccessor;
 
 /**
  * Attaches the window callback to each attached view and keeps a WindowFrameCallback polling it

@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.view.Choreographer;
 import android.view.View;
 
-import views.ActivityViews;
+import app.views.ActivityViews;
 
 import com.remotonline.app.R;
 
-import collections.MapBuilder;
+import app.map.MapBuilder;
 
 import activities.ActivityResolver;
 

@@ -1,6 +1,6 @@
 package app.render;
 
-import app.reflect.FieldAccessor;
+import app.util.FieldAccessor;
 
 /**
  * Timing and count figures for wireframe drawing, with value semantics over all nine fields.

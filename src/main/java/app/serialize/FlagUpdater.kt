@@ -20,7 +20,7 @@ class FlagUpdater(
 
             }
             else -> {
-                val v = it.action
+                val v = it.transferMonitor
                 if (v != null) {
                     v.perform()
                     this.flag.element = true

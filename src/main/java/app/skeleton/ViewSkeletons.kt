@@ -34,8 +34,12 @@ open class ViewSkeletons {
      * Subclasses override this to name the class they convert; the base converter covers View
      * itself.
      */
-    open val viewClass: Class<*>
-        get() = View::class.java
+    open fun getViewClass(): Class<*>? = View::class.java
+
+    // Overridden by some handlers; nothing reads it yet.
+    open fun getWeight(view: View): Int = 0
+
+    protected fun Drawable.toViewRef(): ViewRef? = DrawableSkeletons.fromDrawable(this, null)
 
     /**
      * Captures the skeletons and metadata of the given view.

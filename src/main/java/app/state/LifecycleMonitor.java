@@ -11,7 +11,7 @@ public final class LifecycleMonitor {
     /**
      * Resolved once at class load and may be null, which the trackers check before use.
      */
-    public static final Class<?> fragmentActivityClass = c6.r_2.R("androidx.fragment.app.FragmentActivity");
+    public static final Class<?> fragmentActivityClass = app.views.ActivityViews.findClass("androidx.fragment.app.FragmentActivity");
     /**
      * Choreographer.getInstance needs a Looper on the thread that constructs this object.
      */

@@ -18,7 +18,7 @@ public class MultiIterator implements Iterator, u5.a_2 {
     public int position;
     public final Object source;
     /**
-     * 0 ColorGrid, 1 IndexedList, 2 ViewGroup, 3 and 4 a List in field b, 5 i5.d_2, anything else
+     * 0 ColorGrid, 1 IndexedList, 2 ViewGroup, 3 and 4 a List in field b, 5 AbstractReadOnlyList, anything else
      * an Object array.
      */
     public final int kind;
@@ -60,7 +60,7 @@ public class MultiIterator implements Iterator, u5.a_2 {
                 }
                 return z;
             case 5:
-                if (this.position < ((i5.d_2) this.source).f()) {
+                if (this.position < ((collections.AbstractReadOnlyList) this.source).size()) {
                     z = true;
                 }
                 return z;
@@ -120,7 +120,7 @@ public class MultiIterator implements Iterator, u5.a_2 {
                 if (hasNext()) {
                     int i6 = this.position;
                     this.position = i6 + 1;
-                    return ((i5.d_2) this.source).get(i6);
+                    return ((collections.AbstractReadOnlyList) this.source).get(i6);
                 }
                 throw new NoSuchElementException();
             default:
@@ -144,7 +144,7 @@ public class MultiIterator implements Iterator, u5.a_2 {
             case 0:
             case 2:
             case 5:
-                // ColorGrid, ViewGroup, i5.d_2 and array sources are read-only.
+                // ColorGrid, ViewGroup, AbstractReadOnlyList and array sources are read-only.
                 throw new UnsupportedOperationException("Operation is not supported for read-only collection");
             case 1:
                 // Steps back to the element last returned, so the next call reads the element that

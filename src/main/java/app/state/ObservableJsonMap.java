@@ -10,6 +10,8 @@ import java.util.Map;
 
 import m3.f_2;
 
+import storage.StringValue;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 

@@ -30,14 +30,14 @@ import java.util.stream.Stream;
  * ArrayList subclass whose own storage stays empty (capacity 0); all elements live in delegate,
  * and changes are reported to listener.
  */
-public final class ObservableList extends ArrayList implements List {
-    public final r.n_2 listener;
+public class ObservableList extends ArrayList implements List {
+    public final ListChangeListener listener;
     public ArrayList delegate;
 
     /**
      * The list is stored as passed, so changes made to it directly bypass the listener.
      */
-    public ObservableList(ArrayList list, r.n_2 listChangeListener) {
+    public ObservableList(ArrayList list, ListChangeListener listChangeListener) {
         super(0);
         this.delegate = list;
         this.listener = listChangeListener;
@@ -154,11 +154,11 @@ public final class ObservableList extends ArrayList implements List {
     }
 
     public ListIterator listIterator() {
-        return new ObservableListIterator(this, 0);
+        return new ObservableListIterator(this, -1);
     }
 
     public ListIterator listIterator(int index) {
-        return new ObservableListIterator(this, index);
+        return new ObservableListIterator(this, index - 1);
     }
 
     public Stream parallelStream() {
@@ -181,7 +181,6 @@ public final class ObservableList extends ArrayList implements List {
         while (it.hasNext()) {
             Object value = it.next();
             if (remove(value)) {
-                this.listener.onRemoved(value);
                 changed = true;
             }
         }

@@ -1,7 +1,7 @@
 package app.surface
 
 import android.graphics.Rect
-import app.view.ViewRef
+import app.model.ViewRef
 
 internal class DrawOffsetAction(
     private val payload: Any,
@@ -23,7 +23,7 @@ internal class DrawOffsetAction(
             }
             else -> {
                 val ref = arg0 as ViewRef
-                ref.rect.offset(offsetX, offsetY)
+                ref.bounds.offset(offsetX, offsetY)
                 @Suppress("UNCHECKED_CAST")
                 (payload as MutableList<ViewRef>).add(ref)
             }

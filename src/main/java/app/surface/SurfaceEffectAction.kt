@@ -3,9 +3,9 @@ package app.surface
 import android.content.Context
 import android.view.SurfaceView
 import android.widget.EdgeEffect
-import app.view.ViewDescription
-import app.view.ViewRef
-import compat.FieldAccessor
+import app.model.ViewDescription
+import app.model.ViewRef
+import app.util.FieldAccessor
 import view.probe.ContextEdgeEffect
 import view.probe.ScrollOffset
 

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Dialog;
+import android.content.Context;
 
 import androidx.lifecycle.r_2;
 
@@ -18,8 +19,8 @@ public abstract class BaseDialog extends Dialog implements r_2, ComponentOwner, 
         dialog.superOnBackPressed();
     }
 
-    protected BaseDialog() {
-        super(null);
+    protected BaseDialog(Context context) {
+        super(context);
     }
 
     // Runs Dialog's own back handling, bypassing any override.

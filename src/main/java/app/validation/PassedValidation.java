@@ -3,7 +3,7 @@ package app.validation;
 import app.core.ModeChecks;
 
 import m3.f_2;
-import t5.Function1;
+import functions.Function1;
 
 /**
  * A validation whose value has passed so far; each filter keeps it only while the predicate holds.

@@ -3,7 +3,7 @@ package app.validation;
 import app.misc.AppHelper;
 
 import m3.f_2;
-import t5.Function1;
+import functions.Function1;
 
 public abstract class Validation {
     public static final int DEFAULT_MODE = 0;

@@ -13,7 +13,7 @@ import core.Comparison;
 import features.FeatureSpec;
 import intervals.Interval;
 import intervals.Progression;
-import reflect.FieldAccessor;
+import app.util.FieldAccessor;
 import sync.LockToken;
 
 import java.util.ArrayList;
@@ -229,10 +229,11 @@ public abstract class DynamiteUtils {
         if ((step <= 0 || first > last) && (step >= 0 || last > first)) {
             return;
         }
-        // Skips elements that compare greater than obj. If the final element is also greater, the
-        // method returns without adding obj.
+        // Skips elements that compare greater than obj. If the final element is also greater, obj
+        // goes first.
         while (comparison.compare(arrayList.get(first), obj) > 0) {
             if (first == last) {
+                arrayList.add(0, obj);
                 return;
             } else {
                 first += step;

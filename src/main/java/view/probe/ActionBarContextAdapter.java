@@ -1,7 +1,7 @@
 package view.probe;
 
 import app.skeleton.ViewGroupSkeletons;
-import views.ActivityViews;
+import app.views.ActivityViews;
 
 /**
  * Handler for ActionBarContextView. The class is looked up by name once per adapter instance.

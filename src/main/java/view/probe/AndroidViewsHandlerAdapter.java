@@ -3,7 +3,7 @@ package view.probe;
 import android.view.View;
 
 import app.skeleton.ViewGroupSkeletons;
-import views.ActivityViews;
+import app.views.ActivityViews;
 
 /**
  * Handler for Compose's container of embedded Android views. Every matched instance gets a fixed

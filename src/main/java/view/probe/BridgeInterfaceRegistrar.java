@@ -1,11 +1,11 @@
 package view.probe;
 
-import app.state.NotifyingList;
+import app.state.ObservableList;
 import bridge.ViewClassRegistry;
 import listeners.BridgeInterfaceListener;
 import listlambdas.ListLambdaGroup;
-import provider.ClassProvider;
-import util.FieldAccessor;
+import capture.ClassProvider;
+import app.util.FieldAccessor;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -32,7 +32,7 @@ public final class BridgeInterfaceRegistrar implements BridgeInterfaceListener {
     public final void onBridgeInterfaceRemoved(ClassProvider bridge) {
         ArrayList classesToRemove = ((ViewClassRegistry) bridge).nonNullClasses();
 
-        NotifyingList notifyingList = ViewInspector.handlers;
+        ObservableList notifyingList = ViewInspector.handlers;
 
         final ListLambdaGroup removalFilter = new ListLambdaGroup(6, classesToRemove);
 

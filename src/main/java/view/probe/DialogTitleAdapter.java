@@ -1,6 +1,6 @@
 package view.probe;
 
-import views.ActivityViews;
+import app.views.ActivityViews;
 
 /**
  * Narrows TextViewAdapter to DialogTitle and inherits everything else.

@@ -1,8 +1,8 @@
 package view.probe
 
-import app.state.NotifyingList
+import app.state.ObservableList
 
-internal class DirtyLayersTracker(private val layers: MutableList<Any?>) : NotifyingList<Any?>(layers, DirtyLayersObserver())
+internal class DirtyLayersTracker(private val layers: ArrayList<Any?>) : ObservableList(layers, DirtyLayersObserver())
 {
     /**
      * Starting marks every current layer as dirty.

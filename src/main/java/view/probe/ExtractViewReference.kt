@@ -2,7 +2,7 @@ package view.probe
 
 import android.graphics.Rect
 import android.view.View
-import wireframe.ViewDescription
+import app.model.ViewDescription
 
 /**
  * Wraps receiver.extract as a function value. All five arguments are passed through unchanged.
@@ -10,5 +10,5 @@ import wireframe.ViewDescription
 class ExtractViewReference(private val receiver: ViewInspector) : (View, Rect, Rect, Float, Float) -> ViewDescription
 {
     override fun invoke(view: View, decorOffset: Rect, visibleWindow: Rect, ppxScale: Float, dpxScale: Float): ViewDescription =
-        receiver.extract(view, decorOffset, visibleWindow, ppxScale, dpxScale)
+        receiver.resolveTarget(view, decorOffset, visibleWindow, ppxScale, dpxScale)
 }

@@ -1,7 +1,7 @@
 package view.probe
 
 import helpers.distanceTo
-import wireframe.SemanticType
+import app.model.SemanticType
 
 class FragmentTypeResolver(private val receiver: ViewInspector): Function1<Class<*>, SemanticType?> {
     /**

@@ -1,7 +1,7 @@
 package view.probe
 
 import helpers.toView
-import wireframe.ViewDescription
+import app.model.ViewDescription
 
 object FrameMapper : Function1<ViewDescription, View>
 {

@@ -2,7 +2,7 @@ package view.probe;
 
 import android.view.View;
 
-import views.ActivityViews;
+import app.views.ActivityViews;
 
 import java.util.ArrayList;
 

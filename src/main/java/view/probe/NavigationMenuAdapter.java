@@ -1,6 +1,6 @@
 package view.probe;
 
-import views.ActivityViews;
+import app.views.ActivityViews;
 
 /**
  * Narrows RecyclerViewAdapter to NavigationMenuView and inherits everything else.

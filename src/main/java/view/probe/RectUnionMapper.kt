@@ -2,7 +2,7 @@ package view.probe
 
 import android.graphics.Color
 import android.graphics.Rect
-import wireframe.ViewRef
+import app.model.ViewRef
 
 /**
  * Grows region to cover view rects. Mode 0 takes every rect; other modes only take views with a
@@ -16,14 +16,14 @@ class RectUnionMapper(private val region: Rect, private val mode: Int) : Functio
         {
             0 ->
             {
-                region.union(sc.rect)
+                region.union(sc.bounds)
             }
             else ->
             {
                 val hasVisibleContent = sc.style.colors.asSequence().any { Color.alpha(it) > 21 }
                 if (hasVisibleContent)
                 {
-                    region.union(sc.rect)
+                    region.union(sc.bounds)
                 }
             }
         }

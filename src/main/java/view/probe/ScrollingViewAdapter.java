@@ -4,7 +4,7 @@ import android.graphics.Point;
 import android.view.View;
 
 import app.skeleton.ViewGroupSkeletons;
-import views.ActivityViews;
+import app.views.ActivityViews;
 
 /**
  * Matches any view implementing the ScrollingView interface, because Class.isInstance also accepts

@@ -8,8 +8,8 @@ import common.toClass
 import helpers.addViewRef
 import helpers.childViews
 import helpers.getFieldValue
-import wireframe.SemanticType
-import wireframe.ViewRef
+import app.model.SemanticType
+import app.model.ViewRef
 
 internal class TabLayoutDescriptor: HorizontalScrollAdapter()
 {
@@ -17,10 +17,10 @@ internal class TabLayoutDescriptor: HorizontalScrollAdapter()
 
     override fun getViewClass(): Class<*> = tabLayoutClass
 
-    override fun collectTabs(view: View, tabs: ArrayList<ViewRef>)
+    override fun collectItems(view: View, tabs: ArrayList<ViewRef>)
     {
         // Tabs found by super are kept; background drawables are added after them.
-        super.collectTabs(view, tabs)
+        super.collectItems(view, tabs)
         // Only TabLayout instances get their tab background drawables added.
         if (view !is TabLayout) return
         try
@@ -42,5 +42,5 @@ internal class TabLayoutDescriptor: HorizontalScrollAdapter()
         }
     }
 
-    override fun getViewType(view: View): SemanticType = SemanticType.TAP_BAR
+    override fun getSemanticType(view: View): SemanticType = SemanticType.TAP_BAR
 }

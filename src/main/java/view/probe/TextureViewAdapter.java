@@ -3,7 +3,7 @@ package view.probe;
 import android.view.TextureView;
 import android.view.View;
 import app.skeleton.ViewSkeletons;
-import model.SemanticType;
+import app.model.SemanticType;
 
 /**
  * Any TextureView, including subclasses, gets weight 1 and is reported as a surface.

@@ -3,7 +3,7 @@ package view.probe;
 import android.view.View;
 import android.widget.VideoView;
 
-import model.SemanticType;
+import app.model.SemanticType;
 
 public final class VideoViewAdapter extends SurfaceViewAdapter {
     @Override

@@ -6,14 +6,15 @@ import android.view.ViewGroup;
 
 import app.skeleton.ViewGroupSkeletons;
 import app.skeleton.ViewSkeletons;
-import app.state.NotifyingList;
+import app.state.ObservableList;
+import fragments.FragmentHandler;
 import kotlin.text.Regex;
 import lambdas.LambdaGroup;
 import listeners.ListenerRegistry;
-import model.CapturedView;
+import app.model.ViewDescription;
 import model.ViewClassInfo;
-import util.FieldAccessor;
-import views.ActivityViews;
+import app.util.FieldAccessor;
+import app.views.ActivityViews;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,8 +59,8 @@ public final class ViewInspector {
      * This is the handler list that resolveTarget searches. The first entry whose class the view
      * is an instance of wins.
      */
-    public static final NotifyingList handlers;
-    public static final ArrayList mapHandlers;
+    public static final ObservableList handlers;
+    public static final ArrayList<FragmentHandler> mapHandlers;
 
     static {
         INSTANCE = new ViewInspector();
@@ -80,7 +81,7 @@ public final class ViewInspector {
         LambdaGroup comparator = new LambdaGroup(13);
         // handlers is built over handlerList together with a comparator. Confirm how it places
         // entries before relying on the order of the add calls below.
-        handlers = new NotifyingList(arrayList, comparator);
+        handlers = new ObservableList(arrayList, comparator);
 
         mapHandlers = new ArrayList();
 
@@ -237,9 +238,9 @@ public final class ViewInspector {
         FieldAccessor.add(handlers, new j4_2());
         FieldAccessor.add(handlers, new t_2());
         FieldAccessor.add(handlers, new b3_2());
+        FieldAccessor.add(handlers, new VideoViewAdapter());
         FieldAccessor.add(handlers, new SurfaceViewAdapter());
         FieldAccessor.add(handlers, new TextureViewAdapter());
-        FieldAccessor.add(handlers, new VideoViewAdapter());
         FieldAccessor.add(handlers, new WebViewDescriptor());
         FieldAccessor.add(handlers, new a4_2());
         FieldAccessor.add(handlers, new v2_2());
@@ -261,7 +262,7 @@ public final class ViewInspector {
         // never considers it.
         FieldAccessor.add(mapHandlers, new SupportMapFragmentHolder());
 
-        NotifyingList bridges = ListenerRegistry.bridges;
+        ObservableList bridges = ListenerRegistry.bridges;
         // Registered during static initialisation. BridgeClassAdapter entries for bridges reported
         // later are appended to handlers and filtered out again when the bridge is removed.
         FieldAccessor.add(ListenerRegistry.listeners, new BridgeInterfaceRegistrar());
@@ -336,8 +337,8 @@ public final class ViewInspector {
      * Chooses a handler for the view, records class details when needed, and returns that
      * handler's capture. rect, rect2, x and posY are passed to captureView unchanged.
      */
-    public final CapturedView resolveTarget(View view, Rect rect, Rect rect2, float x, float posY) {
-        NotifyingList handlerList = handlers;
+    public final ViewDescription resolveTarget(View view, Rect rect, Rect rect2, float x, float posY) {
+        ObservableList handlerList = handlers;
 
         // First registered handler whose target class the view is an instance of
         ViewSkeletons result = null;
@@ -418,10 +419,10 @@ public final class ViewInspector {
         // chosen handler.
         ExtractViewReference extractRef = new ExtractViewReference(this);
 
-        WindowItem windowRef = new WindowItem(this);
+        FragmentTypeResolver windowRef = new FragmentTypeResolver(this);
 
-        CapturedView captured = activeHandler.captureView(view, rect, rect2, x, posY, extractRef, windowRef);
-        CapturedView descriptor2 = captured;
+        ViewDescription captured = activeHandler.captureView(view, rect, rect2, x, posY, extractRef, windowRef);
+        ViewDescription descriptor2 = captured;
         return descriptor2;
     }
 }

@@ -7,8 +7,8 @@ import android.view.View
 import android.webkit.WebView
 import app.skeleton.ViewSkeletons
 import monitor.TransferMonitor
-import wireframe.SemanticType
-import wireframe.ViewDescription
+import app.model.SemanticType
+import app.model.ViewDescription
 
 internal class WebViewDescriptor : ViewSkeletons()
 {
@@ -78,7 +78,7 @@ rectanglesToOverlay;
         return wd
     }
 
-    override fun getViewType(view: View): SemanticType = SemanticType.WEB_VIEW
+    override fun getSemanticType(view: View): SemanticType = SemanticType.WEB_VIEW
 
     override fun getViewClass(): Class<*> = webViewClass
 

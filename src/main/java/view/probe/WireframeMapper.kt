@@ -1,7 +1,7 @@
 package view.probe
 
 import helpers.preparedWireframe
-import wireframe.ViewRef
+import app.model.ViewRef
 
 /**
  * A stateless mapper that returns each ViewRef's preparedWireframe.

@@ -1,0 +1,4 @@
+package app.model
+
+/** The scenes sent together. */
+data class Snapshot(val scenes: List<Scene>)

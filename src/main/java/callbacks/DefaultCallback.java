@@ -1,0 +1,15 @@
+package callbacks;
+
+import collections.EmptyValue;
+
+import functions.Function1;
+
+/** The plugin's no-op default lambda: ignores its argument and returns Unit. */
+public final class DefaultCallback implements Function1 {
+    public static final DefaultCallback INSTANCE = new DefaultCallback();
+
+    @Override
+    public final Object invoke(Object obj) {
+        return EmptyValue.INSTANCE;
+    }
+}

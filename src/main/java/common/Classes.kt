@@ -1,0 +1,3 @@
+package common
+
+fun String.toClass(): Class<*> = Class.forName(this)

@@ -1,0 +1,8 @@
+package fragments;
+
+/**
+ * Names a fragment class whose views get a semantic type.
+ */
+public interface FragmentHandler {
+    Class getSupportMapFragmentClass();
+}

@@ -1,0 +1,6 @@
+package tasks;
+
+/** A job TaskRunnable kind 8 calls once. */
+public interface Callback {
+    void call();
+}

@@ -1,0 +1,71 @@
+package tasks;
+
+import bridge.SmartlookChannelHandler;
+
+import channel.CallResult;
+import channel.ChannelCall;
+
+import com.smartlook.android.core.api.enumeration.Region;
+
+import java.util.HashMap;
+
+/**
+ * A posted channel job; the kind selects the branch and the fields are cast to what it expects.
+ * Only kind 3 is posted (by SmartlookChannelHandler): one Dart call run against the SDK on the
+ * main thread, answered through the call's result.
+ */
+public final class MethodCallTask implements Runnable {
+    public final int kind;
+    public final Object call;
+    public final Object owner;
+    public final Object result;
+
+    public MethodCallTask(Object call, Object owner, Object result, int kind) {
+        this.kind = kind;
+        this.call = call;
+        this.owner = owner;
+        this.result = result;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        ChannelCall methodCall = (ChannelCall) this.call;
+        SmartlookChannelHandler handler = (SmartlookChannelHandler) this.owner;
+        CallResult reply = (CallResult) this.result;
+        switch (methodCall.method) {
+            case "start":
+                handler.smartlook.start();
+                reply.success(null);
+                return;
+            case "stop":
+                handler.smartlook.stop();
+                reply.success(null);
+                return;
+            case "isRecording":
+                reply.success(handler.state.isRecording());
+                return;
+            case "trackEvent":
+                // Non-String property values throw ClassCastException in toProperties.
+                handler.smartlook.trackEvent((String) methodCall.argument("name"),
+                        SmartlookChannelHandler.toProperties((HashMap) methodCall.argument("properties")));
+                reply.success(null);
+                return;
+            case "setRegion":
+                // An unknown code has no entry, and the null is passed on as "no region chosen".
+                handler.preferences.setRegion((Region) handler.regionCodes.get(methodCall.argument("region")));
+                reply.success(null);
+                return;
+            case "setEventTrackingEnabled":
+                handler.eventTracking.setEnabled((Boolean) methodCall.argument("enabled"));
+                reply.success(null);
+                return;
+            case "setUserIdentifier":
+                handler.user.setIdentifier((String) methodCall.argument("identifier"));
+                reply.success(null);
+                return;
+            default:
+                reply.notImplemented();
+                return;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for kotlinx.coroutines internal helpers (undelivered-element call, exception hand-off) and a main-thread post.
+package g3;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class q_2 {
+    // kotlinx's callUndeliveredElementCatchingException is internal, so its few lines are here
+    public static Throwable g(Function1 onUndelivered, Object element, Throwable prior) {
+        try {
+            onUndelivered.invoke(element);
+        } catch (Throwable t) {
+            RuntimeException e = new RuntimeException("Exception in undelivered element handler for " + element, t);
+            if (prior == null) {
+                return e;
+            }
+            prior.addSuppressed(e);
+        }
+        return prior;
+    }
+
+    public static void h0(CoroutineContext ctx, Throwable ex) {
+        kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(ctx, ex);
+    }
+
+    // runs the block later on the main thread
+    public static void n0(Function0 block) {
+        new Handler(Looper.getMainLooper()).post(block::invoke);
+    }
+}

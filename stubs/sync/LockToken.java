@@ -1,0 +1,5 @@
+// Stand-in for a plain lock object type.
+package sync;
+
+public class LockToken {
+}

@@ -10,9 +10,9 @@ import com.smartlook.android.core.api.enumeration.Region;
 import java.util.HashMap;
 
 /**
- * A posted channel job; the kind selects the branch and the fields are cast to what it expects.
- * Only kind 3 is posted (by SmartlookChannelHandler): one Dart call run against the SDK on the
- * main thread, answered through the call's result.
+ * A posted channel job whose fields are cast to what its kind expects. Only kind 3 is posted (by
+ * SmartlookChannelHandler), so run has that one branch: one Dart call run against the SDK on the
+ * main thread and answered through the call's result.
  */
 public final class MethodCallTask implements Runnable {
     public final int kind;

@@ -67,7 +67,6 @@ public class ChannelBridgeTest {
 
     @Test
     public void callRulesAndRegionCodes() {
-        got.clear();
         assertThrows(NullPointerException.class, () -> handler.onMethodCall(null, result));
         assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
         call("setRegion", "region", 0);
@@ -95,8 +94,8 @@ public class ChannelBridgeTest {
         call("start");
         assertNull(call("setUserIdentifier", "identifier", "user-" + System.nanoTime()));
         assertEquals(2, events.size());
-        assertTrue(((String) events.get(0)).startsWith("https://app.smartlook.invalid/session/"));
-        assertTrue(((String) events.get(1)).startsWith("https://app.smartlook.invalid/user/"));
+        assertTrue(((String) events.get(0)).startsWith("https://recording.invalid/session/"));
+        assertTrue(((String) events.get(1)).startsWith("https://recording.invalid/user/"));
         stream.onCancel();
         assertTrue(sdk.getUser().getListeners().isEmpty());
         assertTrue(sdk.getUser().getSession().getListeners().isEmpty());

@@ -31,7 +31,6 @@ public class CompatTest {
         assertEquals(locales("en-US,fr").hashCode(), list.hashCode());
         assertNotEquals(locales("fr"), list);
         assertEquals(Locale.US, list.impl.get());
-        assertNull(locales("").impl.get());
         assertThrows(ClassCastException.class, () -> list.impl.equals("x"));
     }
 

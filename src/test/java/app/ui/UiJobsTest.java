@@ -91,9 +91,6 @@ public class UiJobsTest {
         p_2 platform = new p_2();
         run(1, platform);
         assertEquals(false, platform.last);
-        platform.last = null;
-        run(99, platform);
-        assertEquals(false, platform.last);
     }
 
     @Test

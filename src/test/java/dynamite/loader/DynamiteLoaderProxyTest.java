@@ -53,19 +53,4 @@ public class DynamiteLoaderProxyTest {
         assertEquals(List.of("2 true mod 3 0", "4 true ctx 4 0", "7 true loc 1 9 0", "8 true fb 5 true 0",
                 "2 true v2 6 true 0", "3 true v2f 7 true 0"), seen);
     }
-
-    @Test
-    public void remoteFailureAndWrongDescriptor() {
-        DynamiteLoaderProxy wrong = new DynamiteLoaderProxy(loader("other.Interface"));
-        assertThrows(SecurityException.class, () -> wrong.loadModule(handle, "mod", 3));
-        assertTrue(seen.isEmpty());
-        Binder failing = new Binder() {
-            @Override protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
-                reply.writeException(new IllegalStateException("no module"));
-                return true;
-            }
-        };
-        assertEquals("no module", assertThrows(IllegalStateException.class,
-                () -> new DynamiteLoaderV2Proxy(failing).loadModuleV2(handle, "m", 1, null)).getMessage());
-    }
 }

@@ -64,8 +64,7 @@ public class AppStartTest {
         });
         shadowOf(Looper.getMainLooper()).idle();
         activity.urlStream.onCancel();
-        System.out.println("channel handler: start answered " + replies + ", recording " + activity.channelHandler.state.isRecording());
-        System.out.println("URL stream: " + urls);
+        System.out.println("channel handler: start answered " + replies + "; URL stream: " + urls);
         assertSame(Smartlook.Companion.getInstance(), activity.bridge.kind);
         assertEquals(java.util.Arrays.asList((Object) null), replies);
         assertEquals(1, urls.size());
@@ -76,9 +75,9 @@ public class AppStartTest {
         Field field = Application.class.getDeclaredField("mActivityLifecycleCallbacks");
         field.setAccessible(true);
         long dispatchers = ((List<?>) field.get(activity.getApplication())).stream().filter(c -> c instanceof ActivityLifecycleDispatcher).count();
-        Object windowCallback = activity.getWindow().getCallback();
-        System.out.println("lifecycle dispatchers: " + dispatchers + "; window callback: " + windowCallback.getClass().getSimpleName());
+        Object callback = activity.getWindow().getCallback();
+        System.out.println("lifecycle dispatchers: " + dispatchers + "; window callback: " + callback.getClass().getSimpleName());
         assertEquals(2, dispatchers);
-        assertTrue(windowCallback instanceof RootWindowCallback);
+        assertTrue(callback instanceof RootWindowCallback);
     }
 }

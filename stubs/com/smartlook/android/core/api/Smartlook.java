@@ -56,7 +56,7 @@ public final class Smartlook {
     // A fresh URL on a host that is never contacted.
     static URL newUrl(String kind) {
         try {
-            return new URI("https", "app.smartlook.invalid", "/" + kind + "/" + UUID.randomUUID(), null).toURL();
+            return new URI("https", "recording.invalid", "/" + kind + "/" + UUID.randomUUID(), null).toURL();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

@@ -57,7 +57,7 @@ public final class WindowFrameCallback implements Choreographer.FrameCallback {
         WindowLifecycleCallbacks.choreographer.postFrameCallback(this);
         if (currentActivity != null) {
             View decorView = ActivityViews.findDecorView(currentActivity);
-            Object tag1 = decorView != null ? decorView.getTag(R.id.sl_tag_window_callback_expected_activity) : null;
+            Object tag1 = decorView != null ? decorView.getTag(R.id.sl_tag_window_callback_lifecycle_state) : null;
             if (tag1 instanceof LifecycleState) {
                 state = (LifecycleState) tag1;
             }

@@ -90,7 +90,7 @@ public final class WindowLifecycleCallbacks {
     public static void updateState(Activity activity, LifecycleState state) {
         View decorView = ActivityViews.findDecorView(activity);
         if (decorView != null) {
-            decorView.setTag(R.id.sl_tag_window_callback_expected_activity, state);
+            decorView.setTag(R.id.sl_tag_window_callback_lifecycle_state, state);
         }
     }
 

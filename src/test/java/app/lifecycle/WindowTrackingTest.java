@@ -96,7 +96,7 @@ public class WindowTrackingTest {
     }
 
     private Object lifecycleState() {
-        return activity.getWindow().getDecorView().getTag(R.id.sl_tag_window_callback_expected_activity);
+        return activity.getWindow().getDecorView().getTag(R.id.sl_tag_window_callback_lifecycle_state);
     }
 
     @Test public void windowEventsReachListeners() {

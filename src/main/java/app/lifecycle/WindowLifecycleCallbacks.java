@@ -14,7 +14,6 @@ import app.views.ActivityViews;
 
 import com.remotonline.app.R;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,10 +53,8 @@ public final class WindowLifecycleCallbacks {
         ArrayList views;
         try {
             Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
-            Field field = global.getClass().getDeclaredField("mViews");
-            field.setAccessible(true);
-            views = (ArrayList) field.get(global);
-            field.set(global, new ObservableList(views, new ListChangeListener() {
+            views = (ArrayList) FieldAccessor.getFieldValue(global, "mViews");
+            FieldAccessor.setField(global, "mViews", new ObservableList(views, new ListChangeListener() {
                 @Override
                 public void onAdded(Object obj) {
                     attachListener.onViewAttached((View) obj);

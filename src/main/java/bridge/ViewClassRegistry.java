@@ -1,6 +1,12 @@
 package bridge;
 
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
 import capture.ClassProvider;
+
+import channel.MethodInvoker;
 
 import collection.ListChangeListener;
 
@@ -9,7 +15,11 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
+import probe.WireframeCallback;
+
 import runtime.KtRuntime;
+
+import timing.FrameTimer;
 
 import webview.WebViewHost;
 import webview.WebViewHostFactory;
@@ -19,6 +29,8 @@ public final class ViewClassRegistry implements ClassProvider {
     public boolean enabled;
     public final ListChangeListener pool;
     public final HashMap registry;
+    // The plugin's channel to the Dart side; the host hands it over when it attaches the plugin
+    public MethodInvoker channel;
 
     /**
      * classes always has three slots in this fixed order. A slot is null when its class cannot be
@@ -71,5 +83,10 @@ public final class ViewClassRegistry implements ClassProvider {
             }
         }
         return arrayList;
+    }
+
+    /** Asks the Dart side, on the main thread, for the wireframe of instance; its reply reaches callback. */
+    public final void requestWireframe(View instance, WireframeCallback callback) {
+        new Handler(Looper.getMainLooper()).post(new WireframeTask(this.channel, callback, this, new FrameTimer(), instance));
     }
 }

@@ -151,16 +151,20 @@ public class ChannelBridgeTest {
         MethodInvoker dart = (method, args, reply) -> sent.add(new Object[] {method, args, reply});
         WireframeCallback callback = wireframe -> got.add(wireframe);
         ViewClassRegistry registry = new ViewClassRegistry(new HashMap());
+        registry.channel = dart;
         View view = new View(RuntimeEnvironment.getApplication());
-        FrameTimer timer = new FrameTimer();
-        new WireframeTask(dart, callback, registry, timer, view).run();
+        registry.requestWireframe(view, callback);
+        assertTrue(sent.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("getWireframe", sent.get(0)[0]);
         assertEquals("arg", sent.get(0)[1]);
         CallResult reply = (CallResult) sent.get(0)[2];
+        assertSame(view, ((WireframeRequest) reply).view);
         reply.success(Map.of("id", "w"));
         reply.notImplemented();
         assertEquals(Arrays.asList(Map.of("id", "w"), null), got);
         sent.clear();
+        FrameTimer timer = new FrameTimer();
         for (WireframeTask task : List.of(new WireframeTask(dart, null, registry, timer, view), new WireframeTask(dart, callback, null, timer, view),
                 new WireframeTask(dart, callback, registry, null, view), new WireframeTask(dart, callback, registry, timer, null))) {
             assertThrows(NullPointerException.class, task::run);

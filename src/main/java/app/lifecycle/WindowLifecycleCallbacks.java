@@ -32,6 +32,8 @@ public final class WindowLifecycleCallbacks {
     public static final ArrayList viewListeners = new ArrayList();
     // Needs a Looper: first used on the main thread
     public static final Choreographer choreographer = Choreographer.getInstance();
+    // The application the tracking runs on: one per process, so a second activity starts nothing
+    private static Application started;
 
     static {
         viewHooks.add(new ViewHook());
@@ -44,9 +46,14 @@ public final class WindowLifecycleCallbacks {
     /**
      * Starts the tracking; call it on the main thread. Registers both lifecycle dispatchers and
      * swaps WindowManagerGlobal's list of root views for one that reports every root added or
-     * removed to a ViewAttachListener. Roots already present are reported at once.
+     * removed to a ViewAttachListener. Roots already present are reported at once. Runs once
+     * per application.
      */
     public static void start(Application application) {
+        if (started == application) {
+            return;
+        }
+        started = application;
         application.registerActivityLifecycleCallbacks(new ActivityLifecycleDispatcher(0));
         application.registerActivityLifecycleCallbacks(new ActivityLifecycleDispatcher(1));
         final ViewAttachListener attachListener = new ViewAttachListener();

@@ -9,8 +9,8 @@ import functions.Function1
 class WindowItem(
     private val failed: Any,
     private val tag: String,
-    private val message: String,
-    private val origin: ValidationOrigin,
+    private val message: String?,
+    private val origin: ValidationOrigin?,
     private val verificationMode: Int
 ) : Validation() {
     override fun filter(message: String, predicate: Function1): Validation = this
@@ -18,7 +18,7 @@ class WindowItem(
     override fun getValue(): Any? {
         when (verificationMode) {
             1 -> throw ValidationException(messageWithValue(failed, message))
-            2 -> origin.debug(tag, messageWithValue(failed, message))
+            2 -> origin!!.debug(tag, messageWithValue(failed, message))
         }
         return null
     }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BlendMode;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
+import android.graphics.NinePatch;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
@@ -412,6 +413,17 @@ public class BaseWireframeRecorder extends Canvas {
 
     @Override
     public void drawBitmap(Bitmap bitmap, Rect src, Rect dst, Paint paint) {
+        image(dst.left, dst.top, dst.right, dst.bottom);
+    }
+
+    // NinePatch.draw comes here, so nine-patch backgrounds are recorded too.
+    @Override
+    public void drawPatch(NinePatch patch, Rect dst, Paint paint) {
+        image(dst.left, dst.top, dst.right, dst.bottom);
+    }
+
+    @Override
+    public void drawPatch(NinePatch patch, RectF dst, Paint paint) {
         image(dst.left, dst.top, dst.right, dst.bottom);
     }
 

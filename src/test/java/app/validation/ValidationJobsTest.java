@@ -28,6 +28,8 @@ public class ValidationJobsTest {
         ShadowLog.clear();
         assertNull(new PassedValidation(5, 3, origin).filter("too small", OVER_TEN).getValue());
         assertTrue(ShadowLog.getLogs().isEmpty());
+        // QUIET never uses the origin, so none is needed.
+        assertNull(new PassedValidation(5, 3, null).filter("too small", OVER_TEN).getValue());
     }
 
     @Test public void missingModeOrValueRefused() {

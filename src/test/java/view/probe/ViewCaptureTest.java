@@ -86,6 +86,9 @@ public class ViewCaptureTest {
         assertEquals(ViewRef.Kind.TEXT, td.getRefs().get(0).getKind());
         assertTrue(loc.contains(td.getRefs().get(0).getBounds()));
         assertTrue(td.getHasNoVisibleBackground());
+        // The default EditText background is a nine-patch, drawn through drawPatch.
+        ViewDescription ed = capture(ready(new EditText(ctx), 200, 50), loc);
+        assertEquals(ViewRef.Kind.IMAGE, ed.getRefs().get(0).getKind());
 
         LinearLayout g = bg(new LinearLayout(ctx), Color.BLUE);
         g.setOrientation(LinearLayout.VERTICAL);
@@ -160,6 +163,8 @@ public class ViewCaptureTest {
 
     @Test
     public void bridgeClassesJoinAndLeaveTheHandlers() {
+        // Loaded first, as the start does: its registrar hears only bridges added after it.
+        assertNotNull(ViewInspector.INSTANCE);
         ViewClassRegistry reg = new ViewClassRegistry(new HashMap());
         ListenerRegistry.INSTANCE.add(reg);
         assertEquals(List.of(WebViewHost.class, WebViewHostFactory.class), joined(reg));
@@ -208,14 +213,12 @@ public class ViewCaptureTest {
         strip.addView(new TabLayout.TabView(ctx, new ColorDrawable(Color.RED)), new LinearLayout.LayoutParams(50, 40));
         strip.addView(new TabLayout.TabView(ctx, new ColorDrawable(Color.GREEN)), new LinearLayout.LayoutParams(50, 40));
         ready(tabs, 100, 40);
-        ViewDescription d = capture(tabs, new Rect(0, 0, 100, 40));
+        ViewDescription d = capture(tabs, new Rect(40, 300, 140, 340));
         assertEquals(SemanticType.TAP_BAR, d.getType());
         assertEquals(new Point(0, 0), d.getScrollOffset());
-        List<Integer> colors = new ArrayList<>();
-        for (ViewRef r : d.getRefs()) {
-            colors.addAll(r.getStyle().getColors());
-        }
-        assertEquals(List.of(Color.RED, Color.GREEN), colors);
+        // Each tab where it is drawn in the strip.
+        assertEquals(List.of(new ViewRef(new Rect(40, 300, 90, 340), ViewRef.Kind.SHAPE, new ViewRef.Style(List.of(Color.RED)), null),
+                new ViewRef(new Rect(90, 300, 140, 340), ViewRef.Kind.SHAPE, new ViewRef.Style(List.of(Color.GREEN)), null)), d.getRefs());
         // A first child that is not the tab strip: the failure is caught.
         TabLayout broken = new TabLayout(ctx);
         broken.removeAllViews();

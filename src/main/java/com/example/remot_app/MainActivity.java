@@ -15,14 +15,16 @@ import bridge.SmartlookBridge;
 import bridge.SmartlookChannelHandler;
 import bridge.ViewClassRegistry;
 
+import channel.HostChannel;
+
 import com.smartlook.android.core.api.Smartlook;
 
 import view.probe.ViewInspector;
 
 /**
  * The app's start. It sets the plugin going over the SDK: the bridge classes joined to the view
- * handlers, the channel handler and URL stream the host calls, the back callback, and the
- * lifecycle and window tracking on the application.
+ * handlers and given the host's channel, the channel handler and URL stream the host calls, the
+ * back callback, and the lifecycle and window tracking on the application (once per process).
  */
 public class MainActivity extends BaseActivity {
     public ViewInspector inspector;
@@ -39,6 +41,8 @@ public class MainActivity extends BaseActivity {
         // after it. Loading PluginRegistration then adds the bridge classes.
         this.inspector = ViewInspector.INSTANCE;
         this.registration = PluginRegistration.registration;
+        // The host hands the plugin its channel as it attaches it
+        this.registration.channel = new HostChannel();
         this.bridge = new SmartlookBridge(Smartlook.Companion.getInstance());
         this.channelHandler = new SmartlookChannelHandler();
         this.urlStream = new EventStreamHandler(this.bridge, new Handler(getMainLooper()));

@@ -5,8 +5,6 @@ package channel;
 public final class HostChannel implements MethodInvoker {
     @Override
     public void invokeMethod(String method, Object arguments, CallResult callback) {
-        if (callback != null) {
-            callback.notImplemented();
-        }
+        callback.notImplemented();
     }
 }

@@ -97,9 +97,7 @@ public class AppStartTest {
         assertSame(activity.backCallback, top);
         assertTrue(activity.isFinishing());
 
-        Field field = Application.class.getDeclaredField("mActivityLifecycleCallbacks");
-        field.setAccessible(true);
-        long dispatchers = ((List<?>) field.get(activity.getApplication())).stream().filter(c -> c instanceof ActivityLifecycleDispatcher).count();
+        long dispatchers = dispatchers(activity.getApplication());
         Object callback = activity.getWindow().getCallback();
         System.out.println("lifecycle dispatchers: " + dispatchers + "; window callback: " + callback.getClass().getSimpleName());
         assertEquals(2, dispatchers);
@@ -107,7 +105,7 @@ public class AppStartTest {
 
         // A second MainActivity in the same process starts no second tracking.
         MainActivity second = launch();
-        dispatchers = ((List<?>) field.get(activity.getApplication())).stream().filter(c -> c instanceof ActivityLifecycleDispatcher).count();
+        dispatchers = dispatchers(second.getApplication());
         List<View> touched = new ArrayList<>();
         ViewEventListener listener = new ViewEventListener() {
             public void onTouchEvent(View root, View target, MotionEvent event) { touched.add(root); }
@@ -120,6 +118,12 @@ public class AppStartTest {
         System.out.println("second MainActivity: lifecycle dispatchers " + dispatchers + "; a touch reached the listener " + touched.size() + " time(s)");
         assertEquals(2, dispatchers);
         assertEquals(List.of(decor), touched);
+    }
+
+    private static long dispatchers(Application application) throws ReflectiveOperationException {
+        Field field = Application.class.getDeclaredField("mActivityLifecycleCallbacks");
+        field.setAccessible(true);
+        return ((List<?>) field.get(application)).stream().filter(c -> c instanceof ActivityLifecycleDispatcher).count();
     }
 
     private static MainActivity launch() {

@@ -27,6 +27,8 @@ import view.probe.ScrollOffset;
 @RunWith(RobolectricTestRunner.class)
 public class SurfaceJobsTest {
     final Context ctx = RuntimeEnvironment.getApplication();
+    // Items follow their views weakly; on a device the window's tree holds them, here the test does.
+    final List<View> held = new ArrayList<>();
 
     static ViewDescription desc(Rect rect, List<ViewRef> refs, List<ViewRef> overlays) {
         return new ViewDescription("", "View", rect, null, "android.view.View", false, null, 1f, refs, overlays, null, "k",
@@ -45,7 +47,10 @@ public class SurfaceJobsTest {
 
     WindowItem window(View root, Bitmap surfacePixels) {
         Rect r = new Rect(0, 0, 4, 4);
-        ViewItem surface = new ViewItem(new SurfaceView(ctx), desc(r, null, null), surfacePixels);
+        SurfaceView surfaceView = new SurfaceView(ctx);
+        held.add(root);
+        held.add(surfaceView);
+        ViewItem surface = new ViewItem(surfaceView, desc(r, null, null), surfacePixels);
         return new WindowItem(root, desc(r, null, null), new SceneWindow("w", r, null, null), List.of(surface), filled(Color.BLUE));
     }
 

@@ -56,13 +56,14 @@ public final class ViewClassRegistry implements ClassProvider {
         }
         clsArr[1] = cls2;
         try {
-            // reading the static field loads the class, so a missing class ends up as null
+            // reading the static field loads the class, so a missing class (a LinkageError) ends
+            // up as null
             int i = WebViewHostFactory.availabilityProbe;
             Class<?> cls4 = WebViewHostFactory.class;
             if (cls4 instanceof Class) {
                 cls = cls4;
             }
-        } catch (Exception unused2) {
+        } catch (Exception | LinkageError unused2) {
         }
         clsArr[2] = cls;
         this.classes = KtRuntime.asList(clsArr);

@@ -62,9 +62,9 @@ class HttpClient
             val response = try
             {
                 // Flushing pushes all buffered bytes out before the response code is read.
-                connection.outputStream.buffered().apply {
-                    action(this)
-                    flush()
+                connection.outputStream.buffered().use {
+                    action(it)
+                    it.flush()
                 }
                 // A 204 response has no body, so no stream is opened.
                 val body = if (connection.responseCode == HttpURLConnection.HTTP_NO_CONTENT)
@@ -72,13 +72,14 @@ class HttpClient
                     ByteArray(0)
                 } else
                 {
+                    // An error status with an empty body has no error stream, so the body is empty.
                     (if (connection.responseCode in 0 until 400)
                     {
                         connection.inputStream.buffered()
                     } else
                     {
-                        connection.errorStream.buffered()
-                    }).let {
+                        connection.errorStream?.buffered()
+                    })?.use {
                         // Starts with room for at least DEFAULT_BUFFER_SIZE bytes, or more when
                         // more are already available.
                         maxOf(DEFAULT_BUFFER_SIZE, it.available()).run {
@@ -87,7 +88,7 @@ class HttpClient
                                 os.toByteArray()
                             }
                         }
-                    }
+                    } ?: ByteArray(0)
                 }
                 val newHeaders = connection.headerFields.toHeaderList()
                 // Error statuses still reach onSuccess; the caller must check the code.

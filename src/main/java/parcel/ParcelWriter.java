@@ -43,13 +43,14 @@ public final class ParcelWriter extends ParcelBase {
             if (tag == fieldId) {
                 return true;
             }
-            if (String.valueOf(tag).compareTo(String.valueOf(fieldId)) > 0) {
+            if (tag > fieldId) {
                 return false;
             }
             this.parcel.setDataPosition(this.position);
             int readInt = this.parcel.readInt();
             this.currentTag = this.parcel.readInt();
-            this.position += readInt;
+            // A size of 0 is the last field, still open: it runs to the end.
+            this.position = readInt != 0 ? this.position + readInt : this.endPos;
         }
         return this.currentTag == fieldId;
     }

@@ -35,7 +35,7 @@ public class HttpClientTest {
     private final BlockingQueue<Object[]> requests = new LinkedBlockingQueue<>();
     private HttpServer server;
 
-    // Answers /<code>: 204 with no body, any other code with body "ok"
+    // Answers /<code>: 204 and 404 with no body, any other code with body "ok"
     @Before public void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", ex -> {
@@ -43,8 +43,9 @@ public class HttpClientTest {
             String path = ex.getRequestURI().getPath();
             int code = path.matches("/\\d+") ? Integer.parseInt(path.substring(1)) : 200;
             ex.getResponseHeaders().add("X-Reply", "yes");
-            ex.sendResponseHeaders(code, code == 204 ? -1 : 2);
-            if (code != 204) ex.getResponseBody().write("ok".getBytes(UTF_8));
+            boolean empty = code == 204 || code == 404;
+            ex.sendResponseHeaders(code, empty ? -1 : 2);
+            if (!empty) ex.getResponseBody().write("ok".getBytes(UTF_8));
             ex.close();
         });
         server.start();
@@ -109,6 +110,9 @@ public class HttpClientTest {
         HttpResponse error = (HttpResponse) post(url("/500"), new Outcome());
         assertEquals(500, error.getCode());
         assertEquals("ok", new String(error.getBody(), UTF_8));
+        HttpResponse emptyError = (HttpResponse) post(url("/404"), new Outcome());
+        assertEquals(404, emptyError.getCode());
+        assertEquals(0, emptyError.getBody().length);
         int port;
         try (ServerSocket socket = new ServerSocket(0, 1, server.getAddress().getAddress())) {
             port = socket.getLocalPort();

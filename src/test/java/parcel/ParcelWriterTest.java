@@ -4,6 +4,9 @@ import static org.junit.Assert.*;
 
 import android.os.Parcel;
 
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,13 +43,29 @@ public class ParcelWriterTest {
     }
 
     @Test
-    public void absentOrPassedFieldsAreNotFound() {
+    public void absentOrPassedFieldsAreNotFound() throws Exception {
         Parcel parcel = written();
         ParcelWriter reader = new ParcelWriter(parcel);
         assertTrue(reader.seekToField(2));
         assertFalse(reader.seekToField(1));
-        // Ids are compared as text, so 10 sorts before 2 and is reported absent.
-        assertFalse(reader.seekToField(10));
+        // Past the open last field: on a pool thread, since that seek once looped for ever
+        assertFalse(CompletableFuture.supplyAsync(() -> reader.seekToField(10)).get(10, TimeUnit.SECONDS));
+        parcel.recycle();
+    }
+
+    @Test
+    public void idsCompareAsNumbers() {
+        Parcel parcel = Parcel.obtain();
+        ParcelWriter writer = new ParcelWriter(parcel);
+        writer.startField(9);
+        writer.startField(10);
+        parcel.writeInt(7);
+        writer.startField(11);
+        parcel.setDataPosition(0);
+        ParcelWriter reader = new ParcelWriter(parcel);
+        assertTrue(reader.seekToField(9));
+        assertTrue(reader.seekToField(10));
+        assertEquals(7, parcel.readInt());
         parcel.recycle();
     }
 }

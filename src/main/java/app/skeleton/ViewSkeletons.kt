@@ -400,8 +400,11 @@ open class ViewSkeletons {
                 )
                 recordingCanvas.scale(view.scaleX * scaleX, view.scaleY * scaleY)
                 recordingCanvas.clipRect(scratchRect)
-                view.draw(recordingCanvas)
-                recordingCanvas.restoreState(saved)
+                try {
+                    view.draw(recordingCanvas)
+                } finally {
+                    recordingCanvas.restoreState(saved)
+                }
 
                 // Keep the recorded skeletons that fall in the clipped area.
                 val size = recordingCanvas.recordedSkeletons().size
@@ -424,14 +427,13 @@ open class ViewSkeletons {
                         FieldAccessor.addIfNotNull(skeletons, skeleton)
                     }
                 }
-                // This counts every recorded skeleton, including those the clip dropped. The clear
-                // makes the next view start from an empty recording.
-                val recordedCount = recordingCanvas.recordedSkeletons().size
-                recordingCanvas.recordedSkeletons().clear()
-                recordedCount
+                // This counts every recorded skeleton, including those the clip dropped.
+                recordingCanvas.recordedSkeletons().size
             } finally {
-                // Draw time is added even when drawing throws, but recordedSkeletonCount is
-                // updated only after a successful draw.
+                // The clear makes the next view start from an empty recording, even after a draw
+                // that throws. Draw time is added then too, but recordedSkeletonCount is updated
+                // only after a successful draw.
+                recordingCanvas.recordedSkeletons().clear()
                 val duration = System.nanoTime() - start
                 ActivityViews.drawTimeNanos += duration.toFloat()
             }

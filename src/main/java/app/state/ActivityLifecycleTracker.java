@@ -38,7 +38,6 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             return;
         }
         a0.b_2.m(activity);
-        throw null;
     }
 
     public void onActivityDestroyed(Activity activity) {
@@ -60,7 +59,6 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             return;
         }
         a0.b_2.m(activity);
-        throw null;
     }
 
     public void onActivityPaused(Activity activity) {

@@ -51,8 +51,8 @@ public class MultiIterator implements Iterator, u5.a_2 {
                 if (this.position < f_2.w((List) ((r.n_2) this.source).b)) {
                     // Drops cleared references before answering.
                     if (((WeakReference) ((List) ((r.n_2) this.source).b).get(this.position)).get() == null) {
+                        // The next entry shifts into this index, so position stays.
                         ((List) ((r.n_2) this.source).b).remove(this.position);
-                        this.position++;
                         z = hasNext();
                     } else {
                         z = true;
@@ -154,10 +154,11 @@ public class MultiIterator implements Iterator, u5.a_2 {
                 ((IndexedList) this.source).remove(i);
                 return;
             case 3:
-                ((List) ((r.e) this.source).b).remove(this.position);
+                // Like kind 1, steps back to the element last returned.
+                ((List) ((r.e) this.source).b).remove(--this.position);
                 return;
             case 4:
-                ((List) ((r.n_2) this.source).b).remove(this.position);
+                ((List) ((r.n_2) this.source).b).remove(--this.position);
                 return;
             default:
                 throw new UnsupportedOperationException("Operation is not supported for read-only collection");

@@ -11,10 +11,11 @@ public final class ObservableListIterator implements ListIterator {
     public int index;
 
     /**
-     * All writes go straight to the delegate, so the list's listener is not told about them.
+     * All writes go straight to the delegate, so the list's listener is not told about them. The
+     * element goes after the current one and becomes current, so next() is unchanged.
      */
     public void add(Object obj) {
-        this.list.delegate.add(this.index, obj);
+        this.list.delegate.add(++this.index, obj);
     }
 
     public boolean hasNext() {
@@ -46,8 +47,9 @@ public final class ObservableListIterator implements ListIterator {
         return this.index - 1;
     }
 
+    // Steps back, so next() reads the element that shifted into the removed slot.
     public void remove() {
-        this.list.delegate.remove(this.index);
+        this.list.delegate.remove(this.index--);
     }
 
     public void set(Object obj) {

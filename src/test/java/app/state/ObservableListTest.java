@@ -52,5 +52,9 @@ public class ObservableListTest {
         assertEquals("w", it.next());
         assertFalse(it.hasNext());
         assertFalse(new ObservableList(new ArrayList(), listener).listIterator().hasNext());
+        ListIterator walk = list.listIterator();
+        walk.next();
+        walk.remove();
+        assertEquals("v", walk.next());
     }
 }

@@ -8,6 +8,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.FragmentActivity;
+
+import java.lang.ref.WeakReference;
 import java.util.*;
 
 import org.junit.Test;
@@ -36,6 +39,22 @@ public class StateJobsTest {
         for (Iterator readOnly : new Iterator[] {grid, array, views}) {
             assertEquals("Operation is not supported for read-only collection", assertThrows(UnsupportedOperationException.class, readOnly::remove).getMessage());
         }
+        // remove takes the element next returned, and a dropped cleared reference skips nothing
+        List items = new ArrayList(Arrays.asList("x", "y"));
+        Iterator list = new MultiIterator(3, new r.e(items));
+        list.next();
+        list.remove();
+        assertEquals("y", list.next());
+        Object b = "b", c = "c";
+        WeakReference cleared = new WeakReference(new Object());
+        cleared.clear();
+        List refs = new ArrayList(Arrays.asList(cleared, new WeakReference(b), new WeakReference(c)));
+        Iterator weak = new MultiIterator(4, new r.n_2(refs));
+        assertTrue(weak.hasNext());
+        assertSame(b, weak.next());
+        weak.remove();
+        assertSame(c, weak.next());
+        assertEquals(1, refs.size());
     }
 
     @Test public void colorGridValue() {
@@ -96,7 +115,7 @@ public class StateJobsTest {
         second.stop().destroy();
         assertEquals(Arrays.asList("created", "started", "stopped", "destroyed"), heard);
         monitor.listener = null;
-        Robolectric.buildActivity(Activity.class).create().start().stop().destroy();
+        Robolectric.buildActivity(FragmentActivity.class).create().start().stop().destroy();
         assertEquals(0, monitor.createdCount + monitor.startedCount);
     }
 }

@@ -70,6 +70,18 @@ public class ViewCaptureTest {
         }
     }
 
+    public static class FailingView extends View {
+        boolean fail;
+
+        public FailingView(Context c) {
+            super(c);
+        }
+
+        @Override protected void onDraw(Canvas canvas) {
+            if (fail) throw new IllegalStateException("draw");
+        }
+    }
+
     @Test
     public void capturesPlainTextAndGroupViews() {
         View v = ready(bg(new View(ctx), Color.RED), 100, 50);
@@ -118,6 +130,17 @@ public class ViewCaptureTest {
         capture(child, new Rect(0, 0, 10, 10));
         capture(child, new Rect(0, 0, 10, 10));
         assertEquals(1, transition.getTransitionListeners().stream().filter(l -> l instanceof SkeletonTransitionListener).count());
+    }
+
+    @Test
+    public void aDrawThatThrowsLeavesLaterCapturesAlone() {
+        Rect at = new Rect(10, 20, 110, 70);
+        FailingView good = ready(bg(new FailingView(ctx), Color.RED), 100, 50);
+        List<ViewRef> refs = capture(good, at).getRefs();
+        FailingView bad = ready(bg(new FailingView(ctx), Color.BLUE), 100, 50);
+        bad.fail = true;
+        assertThrows(IllegalStateException.class, () -> capture(bad, new Rect(500, 500, 600, 550)));
+        assertEquals(refs, capture(good, at).getRefs());
     }
 
     @Test

@@ -8,7 +8,7 @@ import com.smartlook.android.core.api.Session;
 
 import java.net.URL;
 
-import runtime.KtRuntime;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionUrlListener implements Session.Listener {
     public final EventEmitter eventSink;
@@ -25,7 +25,7 @@ public final class SessionUrlListener implements Session.Listener {
      */
     @Override // com.smartlook.android.core.api.Session.Listener
     public final void onUrlChanged(URL url) {
-        KtRuntime.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.handler.post(new UrlEventTask(this.eventSink, url, 0));
     }
 }

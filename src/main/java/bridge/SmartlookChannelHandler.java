@@ -16,20 +16,18 @@ import com.smartlook.android.core.api.User;
 import com.smartlook.android.core.api.enumeration.Region;
 import com.smartlook.android.core.api.model.Properties;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import maps.MapSizing;
-
-import runtime.KtRuntime;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import tasks.MethodCallTask;
-
-import tuples.ValuePair;
 
 /**
  * Handles platform channel calls. Each call is posted to the main looper and runs there later, not
@@ -60,13 +58,13 @@ public final class SmartlookChannelHandler implements CallHandler {
         this.state = this.smartlook.getState();
         // Integer region codes: 0 is EU and 1 is US. No other code has an entry, so looking one up
         // gives null.
-        ValuePair[] pairArr = new ValuePair[2];
-        pairArr[0] = new ValuePair(0, Region.EU);
-        pairArr[1] = new ValuePair(1, Region.US);
-        LinkedHashMap linkedHashMap = new LinkedHashMap(MapSizing.mapCapacity(2));
+        Pair[] pairArr = new Pair[2];
+        pairArr[0] = new Pair(0, Region.EU);
+        pairArr[1] = new Pair(1, Region.US);
+        LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(2));
         for (int i = 0; i < 2; i++) {
-            ValuePair pair = pairArr[i];
-            linkedHashMap.put(pair.first, pair.second);
+            Pair pair = pairArr[i];
+            linkedHashMap.put(pair.getFirst(), pair.getSecond());
         }
         this.regionCodes = linkedHashMap;
     }
@@ -88,7 +86,7 @@ public final class SmartlookChannelHandler implements CallHandler {
 
     @Override
     public final void onMethodCall(ChannelCall methodCall, CallResult result) {
-        KtRuntime.checkNotNullParameter(methodCall, "call");
+        Intrinsics.checkNotNullParameter(methodCall, "call");
         // The call is null-checked on the caller's thread. The work then runs on the main thread
         // with the same result object.
         this.handler.post(new MethodCallTask(methodCall, this, result, 3));

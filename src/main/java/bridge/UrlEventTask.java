@@ -4,7 +4,7 @@ import channel.EventEmitter;
 
 import java.net.URL;
 
-import runtime.KtRuntime;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UrlEventTask implements Runnable {
     public final int kind;
@@ -25,13 +25,13 @@ public final class UrlEventTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                KtRuntime.checkNotNullParameter(this.eventSink, "$eventSink");
-                KtRuntime.checkNotNullParameter(this.url, "$url");
+                Intrinsics.checkNotNullParameter(this.eventSink, "$eventSink");
+                Intrinsics.checkNotNullParameter(this.url, "$url");
                 this.eventSink.success(this.url.toString());
                 return;
             default:
-                KtRuntime.checkNotNullParameter(this.eventSink, "$eventSink");
-                KtRuntime.checkNotNullParameter(this.url, "$url");
+                Intrinsics.checkNotNullParameter(this.eventSink, "$eventSink");
+                Intrinsics.checkNotNullParameter(this.url, "$url");
                 this.eventSink.success(this.url.toString());
                 return;
         }

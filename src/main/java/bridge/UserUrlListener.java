@@ -8,7 +8,7 @@ import com.smartlook.android.core.api.User;
 
 import java.net.URL;
 
-import runtime.KtRuntime;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserUrlListener implements User.Listener {
     public final EventEmitter eventSink;
@@ -25,7 +25,7 @@ public final class UserUrlListener implements User.Listener {
      */
     @Override // com.smartlook.android.core.api.User.Listener
     public final void onUrlChanged(URL url) {
-        KtRuntime.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.handler.post(new UrlEventTask(this.eventSink, url, 1));
     }
 }

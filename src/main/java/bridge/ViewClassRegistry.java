@@ -17,7 +17,7 @@ import java.util.List;
 
 import probe.WireframeCallback;
 
-import runtime.KtRuntime;
+import kotlin.collections.ArraysKt;
 
 import timing.FrameTimer;
 
@@ -66,7 +66,7 @@ public final class ViewClassRegistry implements ClassProvider {
         } catch (Exception | LinkageError unused2) {
         }
         clsArr[2] = cls;
-        this.classes = KtRuntime.asList(clsArr);
+        this.classes = ArraysKt.asList(clsArr);
     }
 
     /**

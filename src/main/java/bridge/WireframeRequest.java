@@ -4,7 +4,7 @@ import android.view.View;
 
 import channel.CallResult;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import timing.FrameTimer;
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import channel.MethodInvoker;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import probe.WireframeCallback;
 
-import runtime.KtRuntime;
+import kotlin.jvm.internal.Intrinsics;
 
 import timing.FrameTimer;
 
@@ -34,13 +34,13 @@ public final class WireframeTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         Function1 callback = this.callback;
-        KtRuntime.checkNotNullParameter(callback, "$callback");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         ViewClassRegistry owner = this.owner;
-        KtRuntime.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         FrameTimer timer = this.timer;
-        KtRuntime.checkNotNullParameter(timer, "$timer");
+        Intrinsics.checkNotNullParameter(timer, "$timer");
         View view = this.view;
-        KtRuntime.checkNotNullParameter(view, "$instance");
+        Intrinsics.checkNotNullParameter(view, "$instance");
         WireframeRequest request = new WireframeRequest(callback, owner, timer, view);
         this.channel.invokeMethod("getWireframe", "arg", request);
     }

@@ -1,8 +1,8 @@
 package callbacks;
 
-import collections.EmptyValue;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /** The plugin's no-op default lambda: ignores its argument and returns Unit. */
 public final class DefaultCallback implements Function1 {
@@ -10,6 +10,6 @@ public final class DefaultCallback implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        return EmptyValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,9 @@
 package enumlist;
 
-import collections.AbstractReadOnlyList;
-
 import java.io.Serializable;
 
-import runtime.KtRuntime;
+import kotlin.collections.AbstractList;
+import kotlin.jvm.internal.Intrinsics;
 
 import dynamite.loader.CryptoFactory;
 
@@ -12,7 +11,7 @@ import dynamite.loader.CryptoFactory;
  * Read-only list over enum constants. Lookups assume entries[i] has ordinal i, so an array in any
  * other order makes contains and indexOf miss.
  */
-public final class EnumEntriesList extends AbstractReadOnlyList implements Serializable {
+public final class EnumEntriesList extends AbstractList implements Serializable {
     public final Enum[] entries;
 
     public EnumEntriesList(Enum[] entries) {
@@ -25,11 +24,11 @@ public final class EnumEntriesList extends AbstractReadOnlyList implements Seria
             return false;
         }
         Enum element = (Enum) obj;
-        KtRuntime.checkNotNullParameter(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         int ordinal = element.ordinal();
         Enum found = null;
         Enum[] elements = this.entries;
-        KtRuntime.checkNotNullParameter(elements, "<this>");
+        Intrinsics.checkNotNullParameter(elements, "<this>");
         // An ordinal past the end leaves found null, so the result is false rather than an index
         // exception.
         if (ordinal >= 0 && ordinal <= elements.length - 1) {
@@ -48,7 +47,6 @@ public final class EnumEntriesList extends AbstractReadOnlyList implements Seria
     public final Object get(int index) {
         Enum[] enumArr = this.entries;
         int length = enumArr.length;
-        AbstractReadOnlyList.Companion.getClass();
         CryptoFactory.checkElementIndex(index, length);
         return enumArr[index];
     }
@@ -59,11 +57,11 @@ public final class EnumEntriesList extends AbstractReadOnlyList implements Seria
             return -1;
         }
         Enum element = (Enum) obj;
-        KtRuntime.checkNotNullParameter(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         int ordinal = element.ordinal();
         Enum found = null;
         Enum[] elements = this.entries;
-        KtRuntime.checkNotNullParameter(elements, "<this>");
+        Intrinsics.checkNotNullParameter(elements, "<this>");
         if (ordinal >= 0 && ordinal <= elements.length - 1) {
             found = elements[ordinal];
         }
@@ -79,7 +77,7 @@ public final class EnumEntriesList extends AbstractReadOnlyList implements Seria
             return -1;
         }
         Enum it = (Enum) obj;
-        KtRuntime.checkNotNullParameter(it, "element");
+        Intrinsics.checkNotNullParameter(it, "element");
         // Enum constants appear once each, so the first index is also the last.
         return indexOf(it);
     }

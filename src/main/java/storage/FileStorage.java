@@ -8,13 +8,13 @@ import listeners.ListChangeListener;
 
 import logging.Logger;
 
-import m3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import shared.WriteFailureMessage;
 
 import support.FileLogMessage;
 
-import text.Encodings;
+import kotlin.text.Charsets;
 
 public final class FileStorage {
 
@@ -29,12 +29,12 @@ public final class FileStorage {
      * read is logged too.
      */
     public final byte[] readBytes(File file) {
-        f_2.h(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         byte[] bytes;
         try {
             ListChangeListener fileStorage = this.storage;
             String absolutePath = file.getAbsolutePath();
-            f_2.g(absolutePath, "file.absolutePath");
+            Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
             bytes = fileStorage.readBytes(absolutePath);
         } catch (Exception e) {
             Logger.log(32768L, "Storage", new FileLogMessage(file, 2, e));
@@ -45,13 +45,13 @@ public final class FileStorage {
     }
 
     /**
-     * Decodes with Encodings.DEFAULT. Returns null whenever readBytes returns null.
+     * Decodes with Charsets.UTF_8. Returns null whenever readBytes returns null.
      */
     public final String readText(File file) {
-        f_2.h(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         byte[] bytesOrNull = readBytes(file);
         if (bytesOrNull != null) {
-            return new String(bytesOrNull, Encodings.DEFAULT);
+            return new String(bytesOrNull, Charsets.UTF_8);
         }
         return null;
     }
@@ -61,11 +61,11 @@ public final class FileStorage {
      * the bytes written.
      */
     public final boolean writeBytes(File file, byte[] bytes) {
-        f_2.h(bytes, "bytes");
+        Intrinsics.checkNotNullParameter(bytes, "bytes");
         try {
             ListChangeListener fileStorage = this.storage;
             String absolutePath = file.getAbsolutePath();
-            f_2.g(absolutePath, "file.absolutePath");
+            Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
             fileStorage.writeBytes(absolutePath, bytes);
         } catch (Exception e) {
             Logger.log(32768L, "Storage", new WriteFailureMessage(file, bytes, e, 1));
@@ -81,19 +81,19 @@ public final class FileStorage {
      */
     public final boolean writeText(File file, String text, boolean append) {
         byte[] bytes;
-        f_2.h(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         if (append) {
             String readText = readText(file);
             if (readText != null) {
                 String concat = readText.concat(text);
-                bytes = concat.getBytes(Encodings.DEFAULT);
-                f_2.g(bytes, "this as java.lang.String).getBytes(charset)");
+                bytes = concat.getBytes(Charsets.UTF_8);
+                Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
             } else {
                 return false;
             }
         } else {
-            bytes = text.getBytes(Encodings.DEFAULT);
-            f_2.g(bytes, "this as java.lang.String).getBytes(charset)");
+            bytes = text.getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         }
         return writeBytes(file, bytes);
     }

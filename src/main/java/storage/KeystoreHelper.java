@@ -17,7 +17,7 @@ import javax.crypto.SecretKey;
 
 import keys.KeySpecs;
 
-import m3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeystoreHelper {
     public final KeyStore keyStore;
@@ -26,7 +26,7 @@ public final class KeystoreHelper {
 
     public KeystoreHelper(Context context, String keyAlias) throws IOException, KeyStoreException,
             NoSuchAlgorithmException, CertificateException {
-        f_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.keyAlias = keyAlias;
         boolean strongBox = false;
         // The StrongBox feature query needs API 28, so earlier versions record false.
@@ -53,16 +53,16 @@ public final class KeystoreHelper {
         KeySpecs.prepare();
         KeyGenParameterSpec.Builder builder = KeySpecs.configure(KeySpecs.newBuilder(this.keyAlias)
                 .setBlockModes("CBC").setEncryptionPaddings("PKCS7Padding"));
-        f_2.g(builder, "Builder(keyAlias, KeyPro\u2026         .setKeySize(256)");
+        Intrinsics.checkNotNullExpressionValue(builder, "Builder(keyAlias, KeyPro\u2026         .setKeySize(256)");
         if (Build.VERSION.SDK_INT >= 28) {
             com.dexterous.flutterlocalnotifications.a_2.q(builder, this.strongBoxAvailable);
         }
         KeyGenParameterSpec build = builder.build();
-        f_2.g(build, "keyGenBuilder.build()");
+        Intrinsics.checkNotNullExpressionValue(build, "keyGenBuilder.build()");
         KeyGenerator instance = KeyGenerator.getInstance("AES", "AndroidKeyStore");
         instance.init(build);
         SecretKey generateKey = instance.generateKey();
-        f_2.g(generateKey, "keyGenerator.generateKey()");
+        Intrinsics.checkNotNullExpressionValue(generateKey, "keyGenerator.generateKey()");
         return generateKey;
     }
 }

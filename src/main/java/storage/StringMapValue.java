@@ -2,7 +2,7 @@ package storage;
 
 import java.util.Map;
 
-import m3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringMapValue implements StorageValue {
 
@@ -18,12 +18,12 @@ public final class StringMapValue implements StorageValue {
             return false;
         }
         StringMapValue stringMapValue = (StringMapValue) obj;
-        return f_2.d(this.value, stringMapValue.value);
+        return Intrinsics.areEqual(this.value, stringMapValue.value);
     }
 
     @Override
     public final int hashCode() {
-        // hashCode needs a non-null map, while equality uses f_2.d on the two maps.
+        // hashCode needs a non-null map, while equality uses Intrinsics.areEqual on the two maps.
         return this.value.hashCode();
     }
 

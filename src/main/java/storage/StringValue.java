@@ -1,6 +1,6 @@
 package storage;
 
-import m3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringValue implements StorageValue {
 
@@ -16,13 +16,13 @@ public final class StringValue implements StorageValue {
             return false;
         }
         StringValue stringValue = (StringValue) obj;
-        return f_2.d(this.value, stringValue.value);
+        return Intrinsics.areEqual(this.value, stringValue.value);
     }
 
     @Override
     public final int hashCode() {
         // hashCode needs a non-null value, because it calls String.hashCode directly. Equality
-        // goes through f_2.d.
+        // goes through Intrinsics.areEqual.
         return this.value.hashCode();
     }
 

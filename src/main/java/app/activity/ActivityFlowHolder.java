@@ -21,7 +21,7 @@ import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.security.cert.CertificateException;
 
-import m3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import r0.h_2;
 
@@ -73,7 +73,7 @@ public final class ActivityFlowHolder implements j_2 {
                     }
                     c_2 result = channelFlow;
                     // Only re-targets the flow when the context differs from the empty one.
-                    if (!f_2.d(flowContext, emptyContext)) {
+                    if (!Intrinsics.areEqual(flowContext, emptyContext)) {
                         result = channelFlow.d(flowContext, -3, e6.a_2.SUSPEND);
                     }
                     return result;

@@ -1,7 +1,5 @@
 package app.crypto;
 
-import app.map.MapBuilder;
-
 import java.io.File;
 import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;
@@ -16,7 +14,9 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
 
-import m3.f_2;
+import kotlin.collections.ArraysKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AesFileCipher implements FileCipher {
     public final SecretKey secretKey;
@@ -29,24 +29,24 @@ public final class AesFileCipher implements FileCipher {
     public final void writeEncrypted(final File file, final byte[] bytes)
             throws IOException, InvalidKeyException, NoSuchAlgorithmException,
             BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-        f_2.h(bytes, "bytes");
+        Intrinsics.checkNotNullParameter(bytes, "bytes");
         SecretKey key = this.secretKey;
-        f_2.h(key, "secretKey");
+        Intrinsics.checkNotNullParameter(key, "secretKey");
         Cipher instance = Cipher.getInstance("AES/CBC/PKCS7Padding");
         // Mode 1 is Cipher.ENCRYPT_MODE. No IV is passed, so the provider generates one, and getIV
         // reads it back below.
         instance.init(1, key);
         byte[] doFinal = instance.doFinal(bytes);
         byte[] iv = instance.getIV();
-        f_2.g(iv, "iv");
-        f_2.g(doFinal, "encryptedData");
+        Intrinsics.checkNotNullExpressionValue(iv, "iv");
+        Intrinsics.checkNotNullExpressionValue(doFinal, "encryptedData");
         // File layout: IV followed by the ciphertext.
         byte[] result = Arrays.copyOf(iv, iv.length + doFinal.length);
         // E.g. 20 bytes of plaintext pad to 32 bytes of ciphertext, so the file holds 16 + 32 = 48
         // bytes.
         System.arraycopy(doFinal, 0, result, iv.length, doFinal.length);
-        f_2.g(result, "result");
-        f_2.V(file, result);
+        Intrinsics.checkNotNullExpressionValue(result, "result");
+        FilesKt.writeBytes(file, result);
     }
 
     @Override
@@ -54,8 +54,8 @@ public final class AesFileCipher implements FileCipher {
             throws IOException, InvalidAlgorithmParameterException, InvalidKeyException,
             NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         SecretKey key = this.secretKey;
-        f_2.h(key, "secretKey");
-        byte[] byteArray = f_2.H(file);
+        Intrinsics.checkNotNullParameter(key, "secretKey");
+        byte[] byteArray = FilesKt.readBytes(file);
         byte[] byteArray2;
         // Input shorter than one 16-byte IV decrypts to an empty array instead of throwing.
         if (byteArray.length < 16) {
@@ -63,19 +63,19 @@ public final class AesFileCipher implements FileCipher {
         } else {
             // The first 16 bytes hold the IV, the rest is the ciphertext.
             int recommendedIvSize = 16;
-            MapBuilder.checkRange(recommendedIvSize, byteArray.length);
+            ArraysKt.copyOfRangeToIndexCheck(recommendedIvSize, byteArray.length);
             byte[] iv = Arrays.copyOfRange(byteArray, 0, recommendedIvSize);
-            f_2.g(iv, "copyOfRange(this, fromIndex, toIndex)");
-            MapBuilder.checkRange(byteArray.length, byteArray.length);
+            Intrinsics.checkNotNullExpressionValue(iv, "copyOfRange(this, fromIndex, toIndex)");
+            ArraysKt.copyOfRangeToIndexCheck(byteArray.length, byteArray.length);
             byteArray2 = Arrays.copyOfRange(byteArray, recommendedIvSize, byteArray.length);
-            f_2.g(byteArray2, "copyOfRange(this, fromIndex, toIndex)");
+            Intrinsics.checkNotNullExpressionValue(byteArray2, "copyOfRange(this, fromIndex, toIndex)");
             Cipher instance = Cipher.getInstance("AES/CBC/PKCS7Padding");
             // Mode 2 is Cipher.DECRYPT_MODE. The IV read from the file must be the one used to
             // encrypt, or the first block decrypts wrongly.
             instance.init(2, key, new IvParameterSpec(iv));
             // A wrong key or altered ciphertext usually fails here with BadPaddingException.
             byteArray2 = instance.doFinal(byteArray2);
-            f_2.g(byteArray2, "cipher.doFinal(decryptedData)");
+            Intrinsics.checkNotNullExpressionValue(byteArray2, "cipher.doFinal(decryptedData)");
         }
         return byteArray2;
     }

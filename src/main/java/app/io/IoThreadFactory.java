@@ -3,7 +3,7 @@ package app.io;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import m3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds named threads; mode 0 comes from the executor constructor and mode 1 from the prefix
@@ -36,7 +36,7 @@ public final class IoThreadFactory implements ThreadFactory {
                 thread.setName("arch_disk_io_" + counter.getAndIncrement());
                 return thread;
 
-            default: f_2.h(runnable, "runnable");
+            default: Intrinsics.checkNotNullParameter(runnable, "runnable");
                 thread = new Thread(runnable);
                 // namePrefix holds a String only in mode 1, so the cast belongs in this branch
                 // alone.

@@ -6,8 +6,7 @@ import android.os.Bundle;
 
 import java.util.List;
 
-import m3.f_2;
-import m3.s;
+import kotlin.jvm.internal.Intrinsics;
 
 import listeners.ListenerRegistry;
 import listeners.ViewEventListener;
@@ -34,14 +33,14 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
         switch (this.kind) {
             case 0:
                 {
-                    f_2.h(activity, "activity");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                     Class callbackClass = WindowLifecycleCallbacks.callbackClass;
                     WindowLifecycleCallbacks.updateState(activity, LifecycleState.CREATED);
                     return;
                 }
             default:
                 // Creation is not reported to listeners; only the null check on the argument runs.
-                f_2.h(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 return;
         }
     }
@@ -51,7 +50,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
         switch (this.kind) {
             case 0:
                 {
-                    f_2.h(activity, "activity");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                     Class callbackClass = WindowLifecycleCallbacks.callbackClass;
                     // DESTROYED is recorded like any other state; nothing in this class removes
                     // the record.
@@ -60,7 +59,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
                 }
             default:
                 // Destruction is not reported to listeners either.
-                f_2.h(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 return;
         }
     }
@@ -70,14 +69,14 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
         switch (this.kind) {
             case 0:
                 {
-                    f_2.h(activity, "activity");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                     Class callbackClass = WindowLifecycleCallbacks.callbackClass;
                     WindowLifecycleCallbacks.updateState(activity, LifecycleState.PAUSED);
                     return;
                 }
             default:
                 {
-                    f_2.h(activity, "activity");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                     // The size is taken once, so removing a listener during this loop would index
                     // past the end. Listeners added meanwhile miss this event.
                     List listeners = ListenerRegistry.listeners;
@@ -95,14 +94,14 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
         switch (this.kind) {
             case 0:
                 {
-                    f_2.h(activity, "activity");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                     Class callbackClass = WindowLifecycleCallbacks.callbackClass;
                     WindowLifecycleCallbacks.updateState(activity, LifecycleState.RESUMED);
                     return;
                 }
             default:
                 {
-                    f_2.h(activity, "activity");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                     List listeners = ListenerRegistry.listeners;
                     int size = listeners.size();
                     for (int i = 0; i < size; i++) {
@@ -118,10 +117,12 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
         switch (this.kind) {
             case 0:
                 // Both kinds make the same call, so kind has no effect on saved state.
-                s.n(activity, outState);
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                Intrinsics.checkNotNullParameter(outState, "outState");
                 return;
             default:
-                s.n(activity, outState);
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                Intrinsics.checkNotNullParameter(outState, "outState");
                 return;
         }
     }
@@ -131,14 +132,14 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
         switch (this.kind) {
             case 0:
                 {
-                    f_2.h(activity, "activity");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                     Class callbackClass = WindowLifecycleCallbacks.callbackClass;
                     WindowLifecycleCallbacks.updateState(activity, LifecycleState.STARTED);
                     return;
                 }
             default:
                 {
-                    f_2.h(activity, "activity");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                     List listeners = ListenerRegistry.listeners;
                     int size = listeners.size();
                     for (int i = 0; i < size; i++) {
@@ -154,14 +155,14 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
         switch (this.kind) {
             case 0:
                 {
-                    f_2.h(activity, "activity");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                     Class callbackClass = WindowLifecycleCallbacks.callbackClass;
                     WindowLifecycleCallbacks.updateState(activity, LifecycleState.STOPPED);
                     return;
                 }
             default:
                 {
-                    f_2.h(activity, "activity");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                     List listeners = ListenerRegistry.listeners;
                     int size = listeners.size();
                     for (int i = 0; i < size; i++) {

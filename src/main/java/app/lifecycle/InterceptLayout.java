@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.Window;
 import android.widget.FrameLayout;
 
-import m3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * FrameLayout whose key and touch dispatch go through a replaceable Window.Callback. The default
@@ -29,7 +29,7 @@ public final class InterceptLayout extends FrameLayout {
 
     @Override // android.view.ViewGroup, android.view.View
     public final boolean dispatchKeyEvent(KeyEvent event) {
-        f_2.h(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Whatever callback is set receives every key event. The default ends in super dispatch
         // through forwardKeyEvent, without looping back here.
         return this.callback.dispatchKeyEvent(event);
@@ -37,7 +37,7 @@ public final class InterceptLayout extends FrameLayout {
 
     @Override // android.view.ViewGroup, android.view.View
     public final boolean dispatchTouchEvent(MotionEvent event) {
-        f_2.h(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         return this.callback.dispatchTouchEvent(event);
     }
 

@@ -7,7 +7,7 @@ import android.view.Window;
 
 import java.util.List;
 
-import m3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import listeners.ListenerRegistry;
 import listeners.ViewEventListener;
@@ -29,7 +29,7 @@ public final class RootWindowCallback extends WindowCallbackDelegate {
     public RootWindowCallback(View rootView, Window.Callback callback) {
         super(callback);
         this.mode = 1;
-        f_2.h(rootView, "rootView");
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
         this.rootView = rootView;
     }
 
@@ -48,7 +48,7 @@ public final class RootWindowCallback extends WindowCallbackDelegate {
         switch (this.mode) {
             case 1:
                 {
-                    f_2.h(event, "event");
+                    Intrinsics.checkNotNullParameter(event, "event");
                     View view = this.rootView;
                     // Excluded views still get normal dispatch but are never reported.
                     if (!FieldAccessor.isExcluded(view)) {
@@ -70,13 +70,13 @@ public final class RootWindowCallback extends WindowCallbackDelegate {
         View view = this.rootView;
         switch (this.mode) {
             case 0:
-                f_2.h(event, "event");
+                Intrinsics.checkNotNullParameter(event, "event");
                 // This goes to FrameLayout's dispatch rather than
                 // InterceptLayout.dispatchKeyEvent, which would call back into this callback
                 // without end.
                 return InterceptLayout.forwardKeyEvent((InterceptLayout) view, event);
             default:
-                f_2.h(event, "event");
+                Intrinsics.checkNotNullParameter(event, "event");
                 if (!FieldAccessor.isExcluded(view)) {
                     List listeners = ListenerRegistry.listeners;
                     int size = listeners.size();
@@ -93,11 +93,11 @@ public final class RootWindowCallback extends WindowCallbackDelegate {
         View view = this.rootView;
         switch (this.mode) {
             case 0:
-                f_2.h(event, "event");
+                Intrinsics.checkNotNullParameter(event, "event");
                 return InterceptLayout.forwardTouchEvent((InterceptLayout) view, event);
             default:
                 {
-                    f_2.h(event, "event");
+                    Intrinsics.checkNotNullParameter(event, "event");
                     boolean dispatchTouchEvent;
                     if (FieldAccessor.isExcluded(view)) {
                         dispatchTouchEvent = super.dispatchTouchEvent(event);

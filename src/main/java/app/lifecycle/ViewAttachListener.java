@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.remotonline.app.R;
 
-import app.map.MapBuilder;
-
 import app.state.ViewAttachCallbacks;
 
 import activities.ActivityResolver;
@@ -15,7 +13,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import m3.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import listeners.ListenerRegistry;
 import listeners.ViewEventListener;
@@ -31,7 +30,7 @@ import app.util.FieldAccessor;
 public final class ViewAttachListener implements ViewAttachCallbacks {
     @Override // app.state.ViewAttachCallbacks
     public final void onViewAttached(View view) {
-        f_2.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ArrayList viewHooks = WindowLifecycleCallbacks.viewHooks;
         int size = viewHooks.size();
         // Listeners are notified once per registered hook, so with no hooks registered they are
@@ -75,7 +74,7 @@ public final class ViewAttachListener implements ViewAttachCallbacks {
 
     @Override // app.state.ViewAttachCallbacks
     public final void onViewDetached(View view) {
-        f_2.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ArrayList viewHooks = WindowLifecycleCallbacks.viewHooks;
         int size = viewHooks.size();
         for (int i = 0; i < size; i++) {
@@ -101,7 +100,7 @@ public final class ViewAttachListener implements ViewAttachCallbacks {
         WindowLifecycleCallbacks.choreographer.removeFrameCallback(frameCallback);
         view.setTag(R.id.sl_tag_window_callback_frame_callback, null);
         Object tag2 = view.getTag(R.id.sl_tag_window_callback_expected_callbacks);
-        List listOrNull = MapBuilder.isMutableList(tag2) ? (List) tag2 : null;
+        List listOrNull = TypeIntrinsics.isMutableList(tag2) ? (List) tag2 : null;
         if (listOrNull == null) {
             return;
         }

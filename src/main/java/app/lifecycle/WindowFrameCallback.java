@@ -8,13 +8,12 @@ import app.views.ActivityViews;
 
 import com.remotonline.app.R;
 
-import app.map.MapBuilder;
-
 import activities.ActivityResolver;
 
 import java.util.List;
 
-import m3.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
  * Polls once per frame while the view has a parent. It reposts itself each frame until
@@ -24,7 +23,7 @@ public final class WindowFrameCallback implements Choreographer.FrameCallback {
     public final View rootView;
 
     public WindowFrameCallback(View rootView) {
-        f_2.h(rootView, "rootView");
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
         this.rootView = rootView;
     }
 
@@ -44,7 +43,7 @@ public final class WindowFrameCallback implements Choreographer.FrameCallback {
         // The view moved to another activity: drop the callbacks expected for the old one
         if (activity != currentActivity) {
             Object tag = view.getTag(R.id.sl_tag_window_callback_expected_callbacks);
-            List result = MapBuilder.isMutableList(tag) ? (List) tag : null;
+            List result = TypeIntrinsics.isMutableList(tag) ? (List) tag : null;
             view.setTag(R.id.sl_tag_window_callback_expected_activity, currentActivity);
             view.setTag(R.id.sl_tag_window_callback_expected_callbacks, null);
             if (result != null) {

@@ -28,7 +28,7 @@ class ResultHandler(
                     val children = window.subviews
                     val key = description.viewKey
                     val collection: Iterable<*> = if (children == null) {
-                        i5.n_2.a
+                        emptyList<Any?>()
                     } else {
                         // The same collector serves every call, so it is emptied before
                         // collecting.
@@ -37,7 +37,7 @@ class ResultHandler(
                         collector.applyBounds(window.rect)
                         collector.items
                     }
-                    map.put(key, i5.l_2.q0(collection))
+                    map.put(key, collection.toList())
                 }
 
             }

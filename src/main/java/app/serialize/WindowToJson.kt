@@ -20,7 +20,7 @@ object WindowToJson : (Scene) -> JSONObject {
                         2 -> 1
                         3 -> 2
                         4 -> 3
-                        else -> throw b0.c_2()
+                        else -> throw NoWhenBranchMatchedException()
                     }
                 } else {
                     null
@@ -32,7 +32,7 @@ object WindowToJson : (Scene) -> JSONObject {
                     1 -> 0
                     2 -> 1
                     3 -> 2
-                    else -> throw b0.c_2()
+                    else -> throw NoWhenBranchMatchedException()
                 }
             )
             .put(

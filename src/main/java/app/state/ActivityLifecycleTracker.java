@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import m3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Counts created and started activities on the monitor and calls the listener on each 0-to-1 and
@@ -18,7 +18,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     }
 
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        f_2.h(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         LifecycleMonitor lifecycleMonitor = this.monitor;
         // Only the change from 0 to 1 fires onFirstActivityCreated; later creations just raise the
         // count.
@@ -41,7 +41,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     }
 
     public void onActivityDestroyed(Activity activity) {
-        f_2.h(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         LifecycleMonitor lifecycleMonitor = this.monitor;
         // Relies on creations and destructions being paired; only the step from 1 to 0 fires
         // onLastActivityDestroyed.
@@ -62,22 +62,23 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     }
 
     public void onActivityPaused(Activity activity) {
-        f_2.h(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     public void onActivityResumed(Activity activity) {
-        f_2.h(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     /**
-     * Unlike the other callbacks, this one hands both the activity and the bundle on to m3.s.n.
+     * Unlike the other callbacks, this one checks the bundle too.
      */
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        m3.s.n(activity, bundle);
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
     }
 
     public void onActivityStarted(Activity activity) {
-        f_2.h(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         LifecycleMonitor lifecycleMonitor = this.monitor;
         // Started is counted apart from created, so with every activity stopped but none
         // destroyed, startedCount is 0 while createdCount stays above 0.
@@ -92,7 +93,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     }
 
     public void onActivityStopped(Activity activity) {
-        f_2.h(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         LifecycleMonitor lifecycleMonitor = this.monitor;
         int i = lifecycleMonitor.startedCount - 1;
         lifecycleMonitor.startedCount = i;

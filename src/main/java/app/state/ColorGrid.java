@@ -5,12 +5,15 @@ import android.graphics.Color;
 import java.util.Arrays;
 import java.util.Iterator;
 
-import m3.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.text.HexExtensionsKt;
+import kotlin.text.HexFormat;
 
 /**
  * Row-major grid of ARGB colors: the color at column x, row y sits at colors[width * y + x].
  */
-public final class ColorGrid implements Iterable<Integer>, u5.a_2 {
+public final class ColorGrid implements Iterable<Integer>, KMappedMarker {
     /**
      * EMPTY is a 1x1 grid holding color 0, not a 0x0 grid.
      */
@@ -59,7 +62,7 @@ public final class ColorGrid implements Iterable<Integer>, u5.a_2 {
             append.append('[');
             int width = this.width;
             for (int i2 = 0; i2 < width; i2++) {
-                append.append(r2.a_2.m0(this.colors[(this.width * i) + i2]));
+                append.append(HexExtensionsKt.toHexString(this.colors[(this.width * i) + i2], HexFormat.Companion.getDefault()));
                 if (i2 != this.width - 1) {
                     append.append(", ");
                 }
@@ -78,7 +81,7 @@ public final class ColorGrid implements Iterable<Integer>, u5.a_2 {
     }
 
     public ColorGrid(int width, int height, int... colors) {
-        f_2.h(colors, "colors");
+        Intrinsics.checkNotNullParameter(colors, "colors");
         // The length must equal width * height, so a 2x3 grid needs 6 colors. The array is kept as
         // passed.
         if (colors.length != height * width) {

@@ -1,6 +1,6 @@
 package app.state;
 
-import m3.f_2;
+import kotlin.ResultKt;
 
 /**
  * Counter with a wait-until-zero gate: acquire raises it, release lowers it, and reaching zero
@@ -71,12 +71,10 @@ public final class LockBarrier {
             }
             if (!z) {
                 try {
-                    int marker = h5.e.a;
                     this.lock.wait();
                 } catch (Throwable th) {
-                    int marker = h5.e.a;
-                    // Any throwable from the wait, including interruption, is passed to f_2.p.
-                    f_2.p(th);
+                    // Any throwable from the wait, including interruption, is wrapped in a failed Result.
+                    ResultKt.createFailure(th);
                 }
             }
         }

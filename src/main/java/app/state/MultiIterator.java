@@ -8,17 +8,17 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import m3.f_2;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 // Iterator over several source kinds, selected by the kind value.
-public class MultiIterator implements Iterator, u5.a_2 {
+public class MultiIterator implements Iterator, KMappedMarker {
     /**
      * Index of the next element to read, shared by every kind.
      */
     public int position;
     public final Object source;
     /**
-     * 0 ColorGrid, 1 IndexedList, 2 ViewGroup, 3 and 4 a List in field b, 5 AbstractReadOnlyList, anything else
+     * 0 ColorGrid, 1 IndexedList, 2 ViewGroup, 3 and 4 a List in field b, 5 AbstractList, anything else
      * an Object array.
      */
     public final int kind;
@@ -43,12 +43,12 @@ public class MultiIterator implements Iterator, u5.a_2 {
                 }
                 return z;
             case 3:
-                if (this.position < f_2.w((List) ((r.e) this.source).b)) {
+                if (this.position < ((List) ((r.e) this.source).b).size()) {
                     z = true;
                 }
                 return z;
             case 4:
-                if (this.position < f_2.w((List) ((r.n_2) this.source).b)) {
+                if (this.position < ((List) ((r.n_2) this.source).b).size()) {
                     // Drops cleared references before answering.
                     if (((WeakReference) ((List) ((r.n_2) this.source).b).get(this.position)).get() == null) {
                         // The next entry shifts into this index, so position stays.
@@ -60,7 +60,7 @@ public class MultiIterator implements Iterator, u5.a_2 {
                 }
                 return z;
             case 5:
-                if (this.position < ((collections.AbstractReadOnlyList) this.source).size()) {
+                if (this.position < ((kotlin.collections.AbstractList) this.source).size()) {
                     z = true;
                 }
                 return z;
@@ -120,7 +120,7 @@ public class MultiIterator implements Iterator, u5.a_2 {
                 if (hasNext()) {
                     int i6 = this.position;
                     this.position = i6 + 1;
-                    return ((collections.AbstractReadOnlyList) this.source).get(i6);
+                    return ((kotlin.collections.AbstractList) this.source).get(i6);
                 }
                 throw new NoSuchElementException();
             default:
@@ -144,7 +144,7 @@ public class MultiIterator implements Iterator, u5.a_2 {
             case 0:
             case 2:
             case 5:
-                // ColorGrid, ViewGroup, AbstractReadOnlyList and array sources are read-only.
+                // ColorGrid, ViewGroup, AbstractList and array sources are read-only.
                 throw new UnsupportedOperationException("Operation is not supported for read-only collection");
             case 1:
                 // Steps back to the element last returned, so the next call reads the element that

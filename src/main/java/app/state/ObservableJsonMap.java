@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import m3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import storage.StringValue;
 
@@ -31,12 +31,12 @@ public final class ObservableJsonMap {
         this.retainTombstones = z;
         this.map = new ConcurrentHashMap<>();
         List<CacheListener> synchronizedList = Collections.synchronizedList(new ArrayList());
-        f_2.g(synchronizedList, "synchronizedList(mutableListOf())");
+        Intrinsics.checkNotNullExpressionValue(synchronizedList, "synchronizedList(mutableListOf())");
         this.listeners = synchronizedList;
     }
 
     public final void put(String str, String str2) {
-        f_2.h(str, "name");
+        Intrinsics.checkNotNullParameter(str, "name");
         // A null value means removal, so put never stores a null.
         if (str2 == null) {
             remove(str);
@@ -52,7 +52,7 @@ public final class ObservableJsonMap {
     }
 
     public final void remove(String str) {
-        f_2.h(str, "name");
+        Intrinsics.checkNotNullParameter(str, "name");
         // Only an existing non-null entry is removed, so an absent name fires nothing. A NullValue
         // marker is non-null, so removing it again notifies listeners with that marker.
         StoredValue storedValue = this.map.get(str);

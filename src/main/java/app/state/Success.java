@@ -1,6 +1,6 @@
 package app.state;
 
-import m3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value wrapper compared by content; a null value hashes to 0, and toString shows the value
@@ -20,7 +20,7 @@ public final class Success {
         if (!(other instanceof Success)) {
             return false;
         }
-        return f_2.d(this.value, ((Success) other).value);
+        return Intrinsics.areEqual(this.value, ((Success) other).value);
     }
 
     public final int hashCode() {

@@ -4,9 +4,9 @@ import android.window.OnBackInvokedCallback;
 
 import com.example.remot_app.MainActivity;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import m3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 invokes the stored function. Every other kind casts target to MainActivity and calls j,
@@ -27,9 +27,9 @@ public final class BackCallback implements OnBackInvokedCallback {
     public final void onBackInvoked() {
         switch (kind) {
             case 0:
-                ZeroArgFunction zeroArgFunction = (ZeroArgFunction) target;
-                f_2.h(zeroArgFunction, "$onBackInvoked");
-                zeroArgFunction.invoke();
+                Function0 onBackInvoked = (Function0) target;
+                Intrinsics.checkNotNullParameter(onBackInvoked, "$onBackInvoked");
+                onBackInvoked.invoke();
                 return;
             default:
                 MainActivity mainActivity = (MainActivity) target;

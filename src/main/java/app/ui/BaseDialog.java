@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.lifecycle.r_2;
 
-import m3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import state.StateOwner;
 
@@ -15,7 +15,7 @@ public abstract class BaseDialog extends Dialog implements r_2, ComponentOwner, 
      * dialog.
      */
     public static void handleBackPressed(BaseDialog dialog) {
-        f_2.h(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.superOnBackPressed();
     }
 

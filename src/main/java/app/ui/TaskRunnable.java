@@ -9,7 +9,7 @@ import androidx.lifecycle.k_2;
 
 import callbacks.ResultCallback;
 
-import collections.EmptyValue;
+import kotlin.Unit;
 
 import com.smartlook.v0_2;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import loader.LoaderTask;
 
-import m3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import shared.ViewVisibility;
 
@@ -31,7 +31,7 @@ import support.ResultValue;
 
 import tasks.Callback;
 
-import text.Encodings;
+import kotlin.text.Charsets;
 
 import writers.PendingWriter;
 
@@ -58,7 +58,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 2:
                 ArrayList transitioningViews = (ArrayList) payload;
-                f_2.h(transitioningViews, "$transitioningViews");
+                Intrinsics.checkNotNullParameter(transitioningViews, "$transitioningViews");
                 ViewVisibility.set(4, transitioningViews);
                 return;
             case 3:
@@ -69,7 +69,7 @@ public final class TaskRunnable implements Runnable {
             case 4:
                 b0_2 owner = (b0_2) payload;
                 b0_2 instance = b0_2.i;
-                f_2.h(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // ON_PAUSE is sent only when b is 0, and it sets c. ON_STOP also needs a to be 0
                 // and c already set, so this path never sends stop without that pause flag.
                 if (owner.b == 0) {
@@ -84,8 +84,8 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 5:
                 ResultCallback callback = (ResultCallback) payload;
-                f_2.h(callback, "$callback");
-                callback.accept(new ResultValue(EmptyValue.INSTANCE));
+                Intrinsics.checkNotNullParameter(callback, "$callback");
+                callback.accept(new ResultValue(Unit.INSTANCE));
                 return;
             case 6:
                 PendingWriter writer = (PendingWriter) payload;
@@ -94,15 +94,15 @@ public final class TaskRunnable implements Runnable {
                 // Reads pending while holding its monitor and releases it before taking writeLock,
                 // so the two locks are never held at once.
                 synchronized (writer.pending) {
-                    str = f_2.a(writer.pending);
+                    str = String.valueOf(writer.pending);
                 }
                 writer.writeLock.lock();
                 // Unlocking in finally keeps writeLock from staying held when encoding or the
                 // write throws.
                 try {
                     OutputFile output = writer.output;
-                    byte[] bytes = str.getBytes(Encodings.DEFAULT);
-                    f_2.g(bytes, "this as java.lang.String).getBytes(charset)");
+                    byte[] bytes = str.getBytes(Charsets.UTF_8);
+                    Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                     output.write(output.path, bytes);
                     return;
                 } finally {

@@ -2,8 +2,8 @@ package app.validation;
 
 import app.core.ModeChecks;
 
-import m3.f_2;
-import functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A validation whose value has passed so far; each filter keeps it only while the predicate holds.
@@ -16,7 +16,7 @@ public final class PassedValidation extends Validation {
 
     public PassedValidation(final Object value, final int verificationMode, final ValidationOrigin origin) {
         super();
-        f_2.h(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         ModeChecks.checkMode(verificationMode, "verificationMode");
         tag = "h";
         this.value = value;

@@ -2,12 +2,13 @@ package app.validation;
 
 import androidx.lifecycle.g0_2;
 
-import app.map.MapBuilder;
 import app.util.StringUtils;
 
 import java.math.BigInteger;
 
-import m3.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ordering goes through bigValue, which is computed lazily per instance. equals and hashCode use
@@ -19,7 +20,7 @@ public final class SemanticVersion implements Comparable {
     public final int minor;
     public final int patch;
     public final String preRelease;
-    public final h5.f_2 bigValue;
+    public final Lazy bigValue;
 
     static {
         //noinspection DataFlowIssue
@@ -33,18 +34,18 @@ public final class SemanticVersion implements Comparable {
         this.minor = minor;
         this.patch = patch;
         this.preRelease = preRelease;
-        bigValue = MapBuilder.createLazy(new g0_2(1, this));
+        bigValue = LazyKt.lazy(new g0_2(1, this));
     }
 
     @Override
     public final int compareTo(final Object other) {
         SemanticVersion other2 = (SemanticVersion) other;
-        f_2.h(other2, "other");
-        Object value = bigValue.a();
-        f_2.g(value, "<get-bigInteger>(...)");
+        Intrinsics.checkNotNullParameter(other2, "other");
+        Object value = bigValue.getValue();
+        Intrinsics.checkNotNullExpressionValue(value, "<get-bigInteger>(...)");
         BigInteger bigInteger = (BigInteger) value;
-        value = other2.bigValue.a();
-        f_2.g(value, "<get-bigInteger>(...)");
+        value = other2.bigValue.getValue();
+        Intrinsics.checkNotNullExpressionValue(value, "<get-bigInteger>(...)");
         return bigInteger.compareTo((BigInteger) value);
     }
 

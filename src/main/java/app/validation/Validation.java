@@ -2,8 +2,8 @@ package app.validation;
 
 import app.misc.AppHelper;
 
-import m3.f_2;
-import functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 public abstract class Validation {
     public static final int DEFAULT_MODE = 0;
@@ -19,8 +19,8 @@ public abstract class Validation {
      * Appends the value after the message, e.g. "too short" and 3 give "too short value: 3".
      */
     public static String messageWithValue(final Object value, final String message) {
-        f_2.h(value, "value");
-        f_2.h(message, "message");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(message, "message");
         return message + " value: " + value;
     }
 }

@@ -1,6 +1,6 @@
 package app.validation;
 
-import m3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A checked exception carrying a validation message; callers must declare or catch it.
@@ -8,6 +8,6 @@ import m3.f_2;
 public final class ValidationException extends Exception {
     public ValidationException(final String message) {
         super(message);
-        f_2.h(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 }

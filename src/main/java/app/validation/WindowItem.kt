@@ -1,7 +1,5 @@
 package app.validation
 
-import functions.Function1
-
 /**
  * A validation that has failed: later filters keep it failed, and getValue answers by mode (1 STRICT throws,
  * 2 LOG logs through the origin, 3 QUIET is silent; the last two give null).
@@ -13,7 +11,7 @@ class WindowItem(
     private val origin: ValidationOrigin?,
     private val verificationMode: Int
 ) : Validation() {
-    override fun filter(message: String, predicate: Function1): Validation = this
+    override fun filter(message: String, predicate: (Any?) -> Any?): Validation = this
 
     override fun getValue(): Any? {
         when (verificationMode) {

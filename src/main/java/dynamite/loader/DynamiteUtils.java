@@ -9,14 +9,16 @@ import android.widget.AbsListView;
 
 import callbacks.Callback;
 import core.CallbackHost;
-import core.Comparison;
 import features.FeatureSpec;
-import intervals.Interval;
-import intervals.Progression;
 import app.util.FieldAccessor;
 import sync.LockToken;
 
 import java.util.ArrayList;
+import java.util.Comparator;
+
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 import org.json.JSONArray;
 
@@ -214,16 +216,16 @@ public abstract class DynamiteUtils {
     }
 
     // Inserts obj right after the first element, in the progression's order, that does not compare greater.
-    public static final void insertSorted(ArrayList arrayList, Object obj, Comparison comparison) {
+    public static final void insertSorted(ArrayList arrayList, Object obj, Comparator comparison) {
         if (arrayList.isEmpty()) {
             arrayList.add(obj);
             return;
         }
-        // Iteration follows the first, last and step of m3.f_2.J applied to indexes 0 to size-1.
-        Progression progression = m3.f_2.J(new Interval(0, arrayList.size() - 1));
-        int first = progression.first;
-        int last = progression.last;
-        int step = progression.step;
+        // Iteration follows the first, last and step of the indexes 0 to size-1 reversed.
+        IntProgression progression = RangesKt.reversed(new IntRange(0, arrayList.size() - 1));
+        int first = progression.getFirst();
+        int last = progression.getLast();
+        int step = progression.getStep();
         // An empty progression returns without adding obj. That is a positive step with first >
         // last, or a negative step with last > first.
         if ((step <= 0 || first > last) && (step >= 0 || last > first)) {

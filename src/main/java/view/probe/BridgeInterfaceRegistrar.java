@@ -10,6 +10,8 @@ import app.util.FieldAccessor;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Keeps handlers in step with bridge providers. It adds one adapter per class when a bridge
  * arrives and filters those classes out when it leaves.
@@ -36,6 +38,6 @@ public final class BridgeInterfaceRegistrar implements BridgeInterfaceListener {
 
         final ListLambdaGroup removalFilter = new ListLambdaGroup(6, classesToRemove);
 
-        i5.k_2.e0(notifyingList, removalFilter, true);
+        CollectionsKt.removeAll(notifyingList, removalFilter);
     }
 }

@@ -9,6 +9,7 @@ import app.skeleton.ViewSkeletons;
 import app.state.ObservableList;
 import fragments.FragmentHandler;
 import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 import lambdas.LambdaGroup;
 import listeners.ListenerRegistry;
 import app.model.ViewDescription;
@@ -408,7 +409,7 @@ public final class ViewInspector {
                     superclasses.add(className2);
                 }
 
-                boolean matchesAppPackage = a6.g_2.L0(className, packageName);
+                boolean matchesAppPackage = StringsKt.startsWith(className, packageName, false);
 
                 ViewClassInfo descriptor = new ViewClassInfo(className, superclasses, matchesAppPackage);
                 viewInfoCache.put(className, descriptor);

@@ -48,8 +48,8 @@ public class SerializeJobsTest {
         SceneWindow bare = new SceneWindow("w1", new Rect(FULL), null, null);
         String json = WindowToJson.INSTANCE.invoke(scene(0, 3, bare)).toString();
         assertEquals("{\"id\":\"s1\",\"time\":1000,\"rect\":" + RECT + ",\"type\":2,\"windows\":[{\"id\":\"w1\",\"rect\":" + RECT + "}]}", json);
-        assertThrows(b0.c_2.class, () -> WindowToJson.INSTANCE.invoke(scene(5, 1, bare)));
-        assertThrows(b0.c_2.class, () -> WindowToJson.INSTANCE.invoke(scene(1, 4, bare)));
+        assertThrows(kotlin.NoWhenBranchMatchedException.class, () -> WindowToJson.INSTANCE.invoke(scene(5, 1, bare)));
+        assertThrows(kotlin.NoWhenBranchMatchedException.class, () -> WindowToJson.INSTANCE.invoke(scene(1, 4, bare)));
     }
 
     @Test

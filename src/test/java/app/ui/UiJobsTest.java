@@ -52,7 +52,7 @@ public class UiJobsTest {
 
     @Test
     public void backGestureRunsItsAction() {
-        new BackCallback(0, (functions.ZeroArgFunction) () -> ran.add("fn")).onBackInvoked();
+        new BackCallback(0, (kotlin.jvm.functions.Function0) () -> ran.add("fn")).onBackInvoked();
         assertEquals(List.of("fn"), ran);
         ShadowChoreographer.setPaused(true);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

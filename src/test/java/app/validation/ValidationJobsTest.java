@@ -2,7 +2,7 @@ package app.validation;
 
 import static org.junit.Assert.*;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

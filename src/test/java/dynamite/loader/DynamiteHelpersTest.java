@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import callbacks.Callback;
 import core.CallbackHost;
-import core.Comparison;
 
 import java.security.*;
 import java.util.*;
@@ -29,7 +28,7 @@ public class DynamiteHelpersTest {
     }
 
     @Test public void dynamiteHelpers() {
-        Comparison byValue = (a, b) -> Integer.compare((Integer) a, (Integer) b);
+        Comparator byValue = (a, b) -> Integer.compare((Integer) a, (Integer) b);
         ArrayList list = new ArrayList(Arrays.asList(1, 3, 5));
         DynamiteUtils.insertSorted(list, 4, byValue);
         assertEquals(Arrays.asList(1, 3, 4, 5), list);

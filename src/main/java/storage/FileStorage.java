@@ -1,6 +1,6 @@
 package storage;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.DeferredBlock;
 
 import java.io.File;
 
@@ -40,7 +40,7 @@ public final class FileStorage {
             Logger.log(32768L, "Storage", new FileLogMessage(file, 2, e));
             return null;
         }
-        Logger.log(32768L, "Storage", new g0_2(6, file));
+        Logger.log(32768L, "Storage", new DeferredBlock(6, file));
         return bytes;
     }
 

@@ -24,6 +24,6 @@ public final class LifecycleMonitor {
     public int createdCount;
 
     public LifecycleMonitor() {
-        g3.q_2.n0(new androidx.lifecycle.g0_2(9, this));
+        g3.q_2.n0(new androidx.lifecycle.DeferredBlock(9, this));
     }
 }

@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
-import java.util.List;
 import java.util.NoSuchElementException;
 
 import kotlin.jvm.internal.markers.KMappedMarker;
@@ -18,57 +17,37 @@ public class MultiIterator implements Iterator, KMappedMarker {
     public int position;
     public final Object source;
     /**
-     * 0 ColorGrid, 1 IndexedList, 2 ViewGroup, 3 and 4 a List in field b, 5 AbstractList, anything else
+     * 0 ColorGrid, 1 IndexedList, 2 ViewGroup, 3 a ListSource, 4 a WeakListSource, 5 AbstractList, anything else
      * an Object array.
      */
     public final int kind;
 
     @Override // java.util.Iterator
     public final boolean hasNext() {
-        boolean z = false;
         switch (this.kind) {
             case 0:
-                if (this.position < ((ColorGrid) this.source).colors.length) {
-                    z = true;
-                }
-                return z;
+                return this.position < ((ColorGrid) this.source).colors.length;
             case 1:
-                if (this.position != ((IndexedList) this.source).size()) {
-                    z = true;
-                }
-                return z;
+                return this.position != ((IndexedList) this.source).size();
             case 2:
-                if (this.position < ((ViewGroup) this.source).getChildCount()) {
-                    z = true;
-                }
-                return z;
+                return this.position < ((ViewGroup) this.source).getChildCount();
             case 3:
-                if (this.position < ((List) ((r.e) this.source).b).size()) {
-                    z = true;
-                }
-                return z;
+                return this.position < ((ListSource) this.source).list.size();
             case 4:
-                if (this.position < ((List) ((r.n_2) this.source).b).size()) {
+                if (this.position < ((WeakListSource) this.source).list.size()) {
                     // Drops cleared references before answering.
-                    if (((WeakReference) ((List) ((r.n_2) this.source).b).get(this.position)).get() == null) {
+                    if (((WeakReference) ((WeakListSource) this.source).list.get(this.position)).get() == null) {
                         // The next entry shifts into this index, so position stays.
-                        ((List) ((r.n_2) this.source).b).remove(this.position);
-                        z = hasNext();
-                    } else {
-                        z = true;
+                        ((WeakListSource) this.source).list.remove(this.position);
+                        return hasNext();
                     }
+                    return true;
                 }
-                return z;
+                return false;
             case 5:
-                if (this.position < ((kotlin.collections.AbstractList) this.source).size()) {
-                    z = true;
-                }
-                return z;
+                return this.position < ((kotlin.collections.AbstractList) this.source).size();
             default:
-                if (this.position < ((Object[]) this.source).length) {
-                    z = true;
-                }
-                return z;
+                return this.position < ((Object[]) this.source).length;
         }
     }
 
@@ -76,59 +55,41 @@ public class MultiIterator implements Iterator, KMappedMarker {
     public final Object next() {
         switch (this.kind) {
             case 0:
-                int[] colors = ((ColorGrid) this.source).colors;
-                int i = this.position;
-                this.position = i + 1;
-                return colors[i];
+                return ((ColorGrid) this.source).colors[this.position++];
             case 1:
-                int i2 = this.position;
-                this.position = i2 + 1;
-                return ((IndexedList) this.source).get(i2);
+                return ((IndexedList) this.source).get(this.position++);
             case 2:
-                int i3 = this.position;
-                this.position = i3 + 1;
                 // getChildAt returns null past the last child; that becomes
                 // IndexOutOfBoundsException after position has already moved on.
-                View childAt = ((ViewGroup) this.source).getChildAt(i3);
+                View childAt = ((ViewGroup) this.source).getChildAt(this.position++);
                 if (childAt != null) {
                     return childAt;
                 }
                 throw new IndexOutOfBoundsException();
             case 3:
-                List list = (List) ((r.e) this.source).b;
-                int i4 = this.position;
-                this.position = i4 + 1;
-                Object obj = list.get(i4);
+                Object element = ((ListSource) this.source).list.get(this.position++);
                 // A null element is rejected with IllegalStateException instead of being returned.
-                if (obj != null) {
-                    return obj;
+                if (element != null) {
+                    return element;
                 }
                 throw new IllegalStateException(":(");
             case 4:
-                List list2 = (List) ((r.n_2) this.source).b;
-                int i5 = this.position;
-                this.position = i5 + 1;
                 // A reference cleared between hasNext and next throws IllegalStateException.
-                Object obj2 = ((WeakReference) list2.get(i5)).get();
-                if (obj2 != null) {
-                    return obj2;
+                Object referent = ((WeakReference) ((WeakListSource) this.source).list.get(this.position++)).get();
+                if (referent != null) {
+                    return referent;
                 }
                 throw new IllegalStateException(":(");
             case 5:
                 // Only this kind checks hasNext itself and throws NoSuchElementException once
                 // exhausted.
                 if (hasNext()) {
-                    int i6 = this.position;
-                    this.position = i6 + 1;
-                    return ((kotlin.collections.AbstractList) this.source).get(i6);
+                    return ((kotlin.collections.AbstractList) this.source).get(this.position++);
                 }
                 throw new NoSuchElementException();
             default:
                 try {
-                    Object[] objArr = (Object[]) this.source;
-                    int i7 = this.position;
-                    this.position = i7 + 1;
-                    return objArr[i7];
+                    return ((Object[]) this.source)[this.position++];
                 } catch (ArrayIndexOutOfBoundsException e) {
                     // Undoes the advance so a failed read leaves position at the array length; for
                     // length 2 it stays at 2.
@@ -149,16 +110,14 @@ public class MultiIterator implements Iterator, KMappedMarker {
             case 1:
                 // Steps back to the element last returned, so the next call reads the element that
                 // shifted into that index.
-                int i = this.position - 1;
-                this.position = i;
-                ((IndexedList) this.source).remove(i);
+                ((IndexedList) this.source).remove(--this.position);
                 return;
             case 3:
                 // Like kind 1, steps back to the element last returned.
-                ((List) ((r.e) this.source).b).remove(--this.position);
+                ((ListSource) this.source).list.remove(--this.position);
                 return;
             case 4:
-                ((List) ((r.n_2) this.source).b).remove(--this.position);
+                ((WeakListSource) this.source).list.remove(--this.position);
                 return;
             default:
                 throw new UnsupportedOperationException("Operation is not supported for read-only collection");
@@ -168,13 +127,13 @@ public class MultiIterator implements Iterator, KMappedMarker {
     /**
      * Array form; kind 6 falls through to the default branch.
      */
-    public MultiIterator(Object[] objArr) {
+    public MultiIterator(Object[] array) {
         this.kind = 6;
-        this.source = objArr;
+        this.source = array;
     }
 
-    public MultiIterator(int i, Object obj) {
-        this.kind = i;
-        this.source = obj;
+    public MultiIterator(int kind, Object source) {
+        this.kind = kind;
+        this.source = source;
     }
 }

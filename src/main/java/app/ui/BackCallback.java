@@ -33,7 +33,7 @@ public final class BackCallback implements OnBackInvokedCallback {
                 return;
             default:
                 MainActivity mainActivity = (MainActivity) target;
-                mainActivity.j();
+                mainActivity.onBackInvoked();
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package app.validation;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.DeferredBlock;
 
 import app.util.StringUtils;
 
@@ -34,7 +34,7 @@ public final class SemanticVersion implements Comparable {
         this.minor = minor;
         this.patch = patch;
         this.preRelease = preRelease;
-        bigValue = LazyKt.lazy(new g0_2(1, this));
+        bigValue = LazyKt.lazy(new DeferredBlock(1, this));
     }
 
     @Override

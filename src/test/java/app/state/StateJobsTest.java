@@ -41,7 +41,7 @@ public class StateJobsTest {
         }
         // remove takes the element next returned, and a dropped cleared reference skips nothing
         List items = new ArrayList(Arrays.asList("x", "y"));
-        Iterator list = new MultiIterator(3, new r.e(items));
+        Iterator list = new MultiIterator(3, new ListSource(items));
         list.next();
         list.remove();
         assertEquals("y", list.next());
@@ -49,7 +49,7 @@ public class StateJobsTest {
         WeakReference cleared = new WeakReference(new Object());
         cleared.clear();
         List refs = new ArrayList(Arrays.asList(cleared, new WeakReference(b), new WeakReference(c)));
-        Iterator weak = new MultiIterator(4, new r.n_2(refs));
+        Iterator weak = new MultiIterator(4, new WeakListSource(refs));
         assertTrue(weak.hasNext());
         assertSame(b, weak.next());
         weak.remove();

@@ -55,7 +55,7 @@ public class MainActivity extends BaseActivity {
 
     // The back action of BackCallback kind 1: the Flutter engine that would route back to Dart
     // is not rebuilt, so Activity's default back finishes the activity.
-    public void j() {
+    public void onBackInvoked() {
         onBackPressed();
     }
 }

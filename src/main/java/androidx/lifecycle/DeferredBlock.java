@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function0;
  * Deferred blocks, by kind: 1 the ordering key of a SemanticVersion, 6 the log line of a successful
  * FileStorage read, 9 registering a LifecycleMonitor's callbacks with its application.
  */
-public final class g0_2 implements Function0 {
+public final class DeferredBlock implements Function0 {
     public final int kind;
     public final Object arg;
 
-    public g0_2(int kind, Object arg) {
+    public DeferredBlock(int kind, Object arg) {
         this.kind = kind;
         this.arg = arg;
     }

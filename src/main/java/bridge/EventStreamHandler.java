@@ -80,24 +80,24 @@ public final class EventStreamHandler implements StreamCallbacks {
      * Colors and start points must be the same, non-zero length, and start points must strictly
      * increase, e.g. 0.0, 0.5, 1.0. Equal neighbours throw.
      */
-    public EventStreamHandler(int[] iArr, float[] fArr, int i) {
-        if (iArr.length == fArr.length) {
-            if (iArr.length > 0) {
-                int i2 = 1;
-                while (i2 < fArr.length) {
-                    if (fArr[i2] > fArr[i2 - 1]) {
-                        i2++;
+    public EventStreamHandler(int[] colors, float[] startPoints, int mode) {
+        if (colors.length == startPoints.length) {
+            if (colors.length > 0) {
+                int index = 1;
+                while (index < startPoints.length) {
+                    if (startPoints[index] > startPoints[index - 1]) {
+                        index++;
                     } else {
                         throw new IllegalArgumentException("startPoints should be in increasing order");
                     }
                 }
-                this.mode = i;
+                this.mode = mode;
                 // Copies the arrays, so later changes to the caller's arrays do not reach this
                 // instance.
-                this.source = new int[iArr.length];
-                this.target = new float[fArr.length];
-                System.arraycopy(iArr, 0, (int[]) this.source, 0, iArr.length);
-                System.arraycopy(fArr, 0, (float[]) this.target, 0, fArr.length);
+                this.source = new int[colors.length];
+                this.target = new float[startPoints.length];
+                System.arraycopy(colors, 0, (int[]) this.source, 0, colors.length);
+                System.arraycopy(startPoints, 0, (float[]) this.target, 0, startPoints.length);
                 return;
             }
             throw new IllegalArgumentException("No colors have been defined");
@@ -108,9 +108,9 @@ public final class EventStreamHandler implements StreamCallbacks {
     /**
      * The point and list are stored as given, without copying.
      */
-    public EventStreamHandler(int i, PointF pointF, ArrayList arrayList) {
-        this.mode = i;
-        this.source = pointF;
-        this.target = arrayList;
+    public EventStreamHandler(int mode, PointF point, ArrayList list) {
+        this.mode = mode;
+        this.source = point;
+        this.target = list;
     }
 }

@@ -62,14 +62,14 @@ public final class LockBarrier {
     // Blocks until the count reaches zero; returns at once if it already is.
     public final void awaitZero() {
         synchronized (this.lock) {
-            boolean z = false;
+            boolean reachedZero = false;
             synchronized (this.lock) {
                 if (this.lockCount == 0) {
                     this.lock.notifyAll();
-                    z = true;
+                    reachedZero = true;
                 }
             }
-            if (!z) {
+            if (!reachedZero) {
                 try {
                     this.lock.wait();
                 } catch (Throwable th) {

@@ -90,18 +90,18 @@ public final class TaskRunnable implements Runnable {
             case 6:
                 PendingWriter writer = (PendingWriter) payload;
                 writer.state.prepare();
-                String str = null;
+                String pendingText;
                 // Reads pending while holding its monitor and releases it before taking writeLock,
                 // so the two locks are never held at once.
                 synchronized (writer.pending) {
-                    str = String.valueOf(writer.pending);
+                    pendingText = String.valueOf(writer.pending);
                 }
                 writer.writeLock.lock();
                 // Unlocking in finally keeps writeLock from staying held when encoding or the
                 // write throws.
                 try {
                     OutputFile output = writer.output;
-                    byte[] bytes = str.getBytes(Charsets.UTF_8);
+                    byte[] bytes = pendingText.getBytes(Charsets.UTF_8);
                     Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                     output.write(output.path, bytes);
                     return;
@@ -110,7 +110,6 @@ public final class TaskRunnable implements Runnable {
                 }
             case 7:
                 Handler handler = (MainHandler) payload;
-                int counter = MainHandler.counter;
                 handler.sendEmptyMessage(1);
                 return;
             case 8:

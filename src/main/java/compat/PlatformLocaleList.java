@@ -9,8 +9,8 @@ import locale.LocaleConverter;
 public final class PlatformLocaleList implements LocaleListInterface {
     public final LocaleList list;
 
-    public PlatformLocaleList(Object obj) {
-        this.list = (LocaleList) obj;
+    public PlatformLocaleList(Object localeList) {
+        this.list = (LocaleList) localeList;
     }
 
     @Override // compat.LocaleListInterface

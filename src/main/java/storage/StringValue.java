@@ -6,8 +6,8 @@ public final class StringValue implements StorageValue {
 
     public final String value;
 
-    public StringValue(String str) {
-        this.value = str;
+    public StringValue(String value) {
+        this.value = value;
     }
 
     @Override

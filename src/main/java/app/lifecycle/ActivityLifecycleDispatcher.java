@@ -24,8 +24,8 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
      * Only 0 selects state recording; every other value, negative included, behaves as the
      * notifier.
      */
-    public ActivityLifecycleDispatcher(int i) {
-        this.kind = i;
+    public ActivityLifecycleDispatcher(int kind) {
+        this.kind = kind;
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks

@@ -8,9 +8,9 @@ public abstract class DensityUtil {
      */
     public static final float DENSITY = Resources.getSystem().getDisplayMetrics().density;
 
-    public static final int dpToPx(float f) {
+    public static final int dpToPx(float dp) {
         // Adding 0.5 before truncation rounds positive values to the nearest pixel: 3 dp at
         // density 1.5 is 4.5, which becomes 5.
-        return (int) ((f * DENSITY) + 0.5f);
+        return (int) ((dp * DENSITY) + 0.5f);
     }
 }

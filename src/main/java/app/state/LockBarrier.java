@@ -45,12 +45,12 @@ public final class LockBarrier {
     /**
      * Negative values are stored as 0; setting 0 wakes all waiters.
      */
-    public final void setCount(int i) {
+    public final void setCount(int count) {
         synchronized (this.lock) {
-            if (i < 0) {
-                i = 0;
+            if (count < 0) {
+                count = 0;
             }
-            this.lockCount = i;
+            this.lockCount = count;
             synchronized (this.lock) {
                 if (this.lockCount == 0) {
                     this.lock.notifyAll();

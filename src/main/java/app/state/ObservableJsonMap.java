@@ -25,46 +25,46 @@ public final class ObservableJsonMap {
     public final List<CacheListener> listeners;
 
     /**
-     * When z is true, removed names are kept as NullValue entries instead of disappearing.
+     * When retainTombstones is set, removed names stay as NullValue entries.
      */
-    public ObservableJsonMap(boolean z) {
-        this.retainTombstones = z;
+    public ObservableJsonMap(boolean retainTombstones) {
+        this.retainTombstones = retainTombstones;
         this.map = new ConcurrentHashMap<>();
         List<CacheListener> synchronizedList = Collections.synchronizedList(new ArrayList());
         Intrinsics.checkNotNullExpressionValue(synchronizedList, "synchronizedList(mutableListOf())");
         this.listeners = synchronizedList;
     }
 
-    public final void put(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str, "name");
+    public final void put(String name, String value) {
+        Intrinsics.checkNotNullParameter(name, "name");
         // A null value means removal, so put never stores a null.
-        if (str2 == null) {
-            remove(str);
+        if (value == null) {
+            remove(name);
         } else {
-            StoredValue stringValue = new StringValue(str2);
+            StoredValue stringValue = new StringValue(value);
             // Listeners run after the map is updated, so they already see the new value there.
-            this.map.put(str, stringValue);
+            this.map.put(name, stringValue);
             Iterator<CacheListener> iterator = this.listeners.iterator();
             while (iterator.hasNext()) {
-                iterator.next().onPut(str, stringValue);
+                iterator.next().onPut(name, stringValue);
             }
         }
     }
 
-    public final void remove(String str) {
-        Intrinsics.checkNotNullParameter(str, "name");
+    public final void remove(String name) {
+        Intrinsics.checkNotNullParameter(name, "name");
         // Only an existing non-null entry is removed, so an absent name fires nothing. A NullValue
         // marker is non-null, so removing it again notifies listeners with that marker.
-        StoredValue storedValue = this.map.get(str);
-        if (this.map.containsKey(str) && storedValue != null) {
-            this.map.remove(str);
+        StoredValue storedValue = this.map.get(name);
+        if (this.map.containsKey(name) && storedValue != null) {
+            this.map.remove(name);
             Iterator<CacheListener> iterator = this.listeners.iterator();
             while (iterator.hasNext()) {
-                iterator.next().onRemove(str, storedValue);
+                iterator.next().onRemove(name, storedValue);
             }
             // Keeps a null marker so the removal shows up in the JSON output.
             if (this.retainTombstones) {
-                this.map.put(str, NullValue.INSTANCE);
+                this.map.put(name, NullValue.INSTANCE);
             }
         }
     }

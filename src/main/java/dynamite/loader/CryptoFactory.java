@@ -22,8 +22,8 @@ public final class CryptoFactory implements Component, EventObserver {
     // Selects which JCA engine createCryptoInstance returns.
     public int kind;
 
-    public CryptoFactory(int i) {
-        this.kind = i;
+    public CryptoFactory(int kind) {
+        this.kind = kind;
     }
 
     /**
@@ -79,7 +79,7 @@ public final class CryptoFactory implements Component, EventObserver {
         this(5);
     }
 
-    public Object createCryptoInstance(String str, Provider provider) throws NoSuchAlgorithmException, NoSuchPaddingException {
+    public Object createCryptoInstance(String algorithm, Provider provider) throws NoSuchAlgorithmException, NoSuchPaddingException {
         // Kinds 10 to 15 map to Cipher, KeyAgreement, KeyFactory, KeyPairGenerator, Mac and
         // MessageDigest. Every other kind yields a Signature, including the 5, 17 and 19 set by
         // constructors.
@@ -87,25 +87,25 @@ public final class CryptoFactory implements Component, EventObserver {
             case 10:
                 // A null provider falls back to the JCA lookup across installed providers in
                 // preference order.
-                return provider != null ? Cipher.getInstance(str, provider) : Cipher.getInstance(str);
+                return provider != null ? Cipher.getInstance(algorithm, provider) : Cipher.getInstance(algorithm);
             case 11:
-                return provider != null ? KeyAgreement.getInstance(str, provider) : KeyAgreement.getInstance(str);
+                return provider != null ? KeyAgreement.getInstance(algorithm, provider) : KeyAgreement.getInstance(algorithm);
             case 12:
-                return provider != null ? KeyFactory.getInstance(str, provider) : KeyFactory.getInstance(str);
+                return provider != null ? KeyFactory.getInstance(algorithm, provider) : KeyFactory.getInstance(algorithm);
             case 13:
-                return provider != null ? KeyPairGenerator.getInstance(str, provider) : KeyPairGenerator.getInstance(str);
+                return provider != null ? KeyPairGenerator.getInstance(algorithm, provider) : KeyPairGenerator.getInstance(algorithm);
             case 14:
-                return provider != null ? Mac.getInstance(str, provider) : Mac.getInstance(str);
+                return provider != null ? Mac.getInstance(algorithm, provider) : Mac.getInstance(algorithm);
             case 15:
-                return provider != null ? MessageDigest.getInstance(str, provider) : MessageDigest.getInstance(str);
+                return provider != null ? MessageDigest.getInstance(algorithm, provider) : MessageDigest.getInstance(algorithm);
             default:
-                return provider != null ? Signature.getInstance(str, provider) : Signature.getInstance(str);
+                return provider != null ? Signature.getInstance(algorithm, provider) : Signature.getInstance(algorithm);
         }
     }
 
-    public CryptoFactory(int i, int i2) {
-        // Every branch stores i, so kind always ends up equal to i.
-        switch (i) {
+    public CryptoFactory(int kind, int unused) {
+        // Every branch stores the argument, so this.kind always ends up equal to kind.
+        switch (kind) {
             case 23:
                 this.kind = 23;
                 break;
@@ -128,7 +128,7 @@ public final class CryptoFactory implements Component, EventObserver {
                 this.kind = 29;
                 break;
             default:
-                this.kind = i;
+                this.kind = kind;
                 break;
         }
     }

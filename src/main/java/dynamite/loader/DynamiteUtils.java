@@ -215,33 +215,33 @@ public abstract class DynamiteUtils {
         return classLoader;
     }
 
-    // Inserts obj right after the first element, in the progression's order, that does not compare greater.
-    public static final void insertSorted(ArrayList arrayList, Object obj, Comparator comparison) {
-        if (arrayList.isEmpty()) {
-            arrayList.add(obj);
+    // Inserts item right after the first element, in the progression's order, that does not compare greater.
+    public static final void insertSorted(ArrayList list, Object item, Comparator comparison) {
+        if (list.isEmpty()) {
+            list.add(item);
             return;
         }
         // Iteration follows the first, last and step of the indexes 0 to size-1 reversed.
-        IntProgression progression = RangesKt.reversed(new IntRange(0, arrayList.size() - 1));
+        IntProgression progression = RangesKt.reversed(new IntRange(0, list.size() - 1));
         int first = progression.getFirst();
         int last = progression.getLast();
         int step = progression.getStep();
-        // An empty progression returns without adding obj. That is a positive step with first >
-        // last, or a negative step with last > first.
+        // An empty progression returns without adding item. That is a positive step with first > last,
+        // or a negative step with last > first.
         if ((step <= 0 || first > last) && (step >= 0 || last > first)) {
             return;
         }
-        // Skips elements that compare greater than obj. If the final element is also greater, obj
+        // Skips elements that compare greater than item. If the final element is also greater, item
         // goes first.
-        while (comparison.compare(arrayList.get(first), obj) > 0) {
+        while (comparison.compare(list.get(first), item) > 0) {
             if (first == last) {
-                arrayList.add(0, obj);
+                list.add(0, item);
                 return;
             } else {
                 first += step;
             }
         }
-        // Inserts after the found element, so an element comparing equal stays ahead of obj.
-        arrayList.add(first + 1, obj);
+        // Inserts after the found element, so an element comparing equal stays ahead of item.
+        list.add(first + 1, item);
     }
 }

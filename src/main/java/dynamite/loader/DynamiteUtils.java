@@ -19,6 +19,7 @@ import java.util.Comparator;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.internal.Symbol;
 
 import org.json.JSONArray;
 
@@ -28,9 +29,9 @@ public abstract class DynamiteUtils {
     // Thread whose context class loader is handed out by getDynamiteClassLoader.
     public static Thread loaderThread;
     public static int counter;
-    public static final io.flutter.view.b_2 CLOSED_EMPTY = new io.flutter.view.b_2(1, "CLOSED_EMPTY");
+    public static final Symbol CLOSED_EMPTY = new Symbol("CLOSED_EMPTY");
     public static final LockToken LOCK = new LockToken();
-    public static final io.flutter.view.b_2 NULL_MARKER = new io.flutter.view.b_2(1, "NULL");
+    public static final Symbol NULL_MARKER = new Symbol("NULL");
     public static final FeatureSpec[] FEATURES = {new FeatureSpec("name_ulr_private", 1L), new FeatureSpec("name_sleep_segment_request", 1L), new FeatureSpec("get_last_activity_feature_id", 1L), new FeatureSpec("support_context_feature_id", 1L), new FeatureSpec("get_current_location", 2L), new FeatureSpec("get_last_location_with_request", 1L), new FeatureSpec("set_mock_mode_with_callback", 1L), new FeatureSpec("set_mock_location_with_callback", 1L), new FeatureSpec("inject_location_with_callback", 1L), new FeatureSpec("location_updates_with_callback", 1L), new FeatureSpec("use_safe_parcelable_in_intents", 1L), new FeatureSpec("flp_debug_updates", 1L), new FeatureSpec("google_location_accuracy_enabled", 1L), new FeatureSpec("geofences_with_callback", 1L), new FeatureSpec("location_enabled", 1L)};
 
     public static void detachCallback(CallbackHost host, Callback callback) {

@@ -46,7 +46,7 @@ public final class KeystoreHelper {
 
     /**
      * Generates an AES key under keyAlias in AndroidKeyStore with CBC and PKCS7 padding. On API 28
-     * and later, strongBoxAvailable is also passed to a_2.q with the builder.
+     * and later, strongBoxAvailable also decides whether the key is StrongBox-backed.
      */
     public final SecretKey createKey() throws InvalidAlgorithmParameterException, NoSuchAlgorithmException,
             NoSuchProviderException {
@@ -55,7 +55,7 @@ public final class KeystoreHelper {
                 .setBlockModes("CBC").setEncryptionPaddings("PKCS7Padding"));
         Intrinsics.checkNotNullExpressionValue(builder, "Builder(keyAlias, KeyPro\u2026         .setKeySize(256)");
         if (Build.VERSION.SDK_INT >= 28) {
-            com.dexterous.flutterlocalnotifications.a_2.q(builder, this.strongBoxAvailable);
+            builder.setIsStrongBoxBacked(this.strongBoxAvailable);
         }
         KeyGenParameterSpec build = builder.build();
         Intrinsics.checkNotNullExpressionValue(build, "keyGenBuilder.build()");

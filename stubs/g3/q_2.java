@@ -1,10 +1,9 @@
-// Stand-in for kotlinx.coroutines internal helpers (undelivered-element call, exception hand-off) and a main-thread post.
+// Stand-in for kotlinx.coroutines internal helpers (undelivered-element call) and a main-thread post.
 package g3;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -21,10 +20,6 @@ public final class q_2 {
             prior.addSuppressed(e);
         }
         return prior;
-    }
-
-    public static void h0(CoroutineContext ctx, Throwable ex) {
-        kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(ctx, ex);
     }
 
     // runs the block later on the main thread

@@ -4,6 +4,9 @@ import app.model.SceneWindow
 import app.model.ViewDescription
 import app.state.ViewCollector
 import app.views.ActivityViews
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.handleCoroutineException
 
 class ResultHandler(
     private val state: Any?,
@@ -15,6 +18,7 @@ class ResultHandler(
      * Mode 0 expects a map, a SceneWindow and a ViewCollector; other modes expect a Throwable
      * result and a function as state. Arguments of other types fail with ClassCastException.
      */
+    @OptIn(InternalCoroutinesApi::class) // for handleCoroutineException
     override fun invoke(result: Any) {
         when (this.mode) {
             0 -> {
@@ -44,12 +48,12 @@ class ResultHandler(
             else -> {
                 result as Throwable
                 val callback = this.state as (Any?) -> Any?
-                val context = this.output as k5.i_2
+                val context = this.output as CoroutineContext
                 val exception = g3.q_2.g(callback, this.input, null)
 
                 // Nothing is reported when the call returns null.
                 if (exception != null) {
-                    g3.q_2.h0(
+                    handleCoroutineException(
                         context,
                         exception
                     )

@@ -4,6 +4,7 @@ import app.model.SceneWindow
 import app.model.ViewDescription
 import app.state.ViewCollector
 import app.views.ActivityViews
+import coroutines.UndeliveredElements.callUndeliveredElementCatchingException
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.handleCoroutineException
@@ -49,7 +50,7 @@ class ResultHandler(
                 result as Throwable
                 val callback = this.state as (Any?) -> Any?
                 val context = this.output as CoroutineContext
-                val exception = g3.q_2.g(callback, this.input, null)
+                val exception = callUndeliveredElementCatchingException(callback, this.input, null)
 
                 // Nothing is reported when the call returns null.
                 if (exception != null) {

@@ -3,6 +3,8 @@ package app.state;
 import android.app.Application;
 import android.view.Choreographer;
 
+import handlers.MainThread;
+
 /**
  * Shared state for the lifecycle trackers; the counters and listener are updated by
  * ActivityLifecycleTracker callbacks.
@@ -24,6 +26,6 @@ public final class LifecycleMonitor {
     public int createdCount;
 
     public LifecycleMonitor() {
-        g3.q_2.n0(new androidx.lifecycle.g0_2(9, this));
+        MainThread.post(new androidx.lifecycle.g0_2(9, this));
     }
 }

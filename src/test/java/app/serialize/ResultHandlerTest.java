@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import org.junit.Test;
 
-// Mode 1 runs through the kotlinx helper stand-in g3.q_2.
+// Mode 1 runs through the kotlinx helper stand-in coroutines.UndeliveredElements.
 public class ResultHandlerTest {
     final List<Throwable> reported = new ArrayList<>();
 

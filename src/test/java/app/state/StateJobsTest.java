@@ -96,7 +96,7 @@ public class StateJobsTest {
         assertArrayEquals(new int[] {1, 2}, EnumSwitchMap.$SwitchMap$app$state$Edge);
     }
 
-    // The monitor registers its callbacks through the main-thread post stand-in (g3.q_2.n0).
+    // The monitor registers its callbacks through the main-thread post stand-in (handlers.MainThread).
     @Test public void foregroundCountingThroughMainThreadPostStandIn() {
         LifecycleMonitor monitor = new LifecycleMonitor();
         monitor.application = RuntimeEnvironment.getApplication();

@@ -1,15 +1,11 @@
-// Stand-in for kotlinx.coroutines internal helpers (undelivered-element call) and a main-thread post.
-package g3;
+// Stand-in for kotlinx.coroutines' internal callUndeliveredElementCatchingException.
+package coroutines;
 
-import android.os.Handler;
-import android.os.Looper;
-
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class q_2 {
+public final class UndeliveredElements {
     // kotlinx's callUndeliveredElementCatchingException is internal, so its few lines are here
-    public static Throwable g(Function1 onUndelivered, Object element, Throwable prior) {
+    public static Throwable callUndeliveredElementCatchingException(Function1 onUndelivered, Object element, Throwable prior) {
         try {
             onUndelivered.invoke(element);
         } catch (Throwable t) {
@@ -20,10 +16,5 @@ public final class q_2 {
             prior.addSuppressed(e);
         }
         return prior;
-    }
-
-    // runs the block later on the main thread
-    public static void n0(Function0 block) {
-        new Handler(Looper.getMainLooper()).post(block::invoke);
     }
 }

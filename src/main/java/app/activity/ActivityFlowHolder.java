@@ -3,7 +3,6 @@ package app.activity;
 import android.app.Activity;
 
 import c6.o_2;
-import c6.w_2;
 
 import f6.b_2;
 import f6.c_2;
@@ -14,16 +13,19 @@ import i0.j_2;
 import i0.m_2;
 import i0.s;
 
-import i6.d_2;
-
 import java.io.IOException;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.security.cert.CertificateException;
 
-import m3.f_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import r0.h_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.BufferOverflow;
+
+import m3.f_2;
 
 import t.p_2;
 
@@ -60,21 +62,21 @@ public final class ActivityFlowHolder implements j_2 {
                 return ((ActivityFlowHolder) ((j_2) this.delegate)).a(activity);
             default:
                 {
-                    k5.j_2 emptyContext = k5.j_2.a;
+                    EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
                     // The flow is built over the empty context and only returned here, not
                     // collected.
-                    b_2 channelFlow = new b_2(new m_2(this, activity, null), emptyContext, -2, e6.a_2.SUSPEND);
-                    d_2 dispatcher = w_2.a;
+                    b_2 channelFlow = new b_2(new m_2(this, activity, null), emptyContext, -2, BufferOverflow.SUSPEND);
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     o_2 flowContext = n_2.a;
                     // A context carrying a job is rejected on every call, before the flow is
                     // re-targeted.
-                    if (flowContext.c(h_2.d) != null) {
+                    if (flowContext.c(Job.Key) != null) {
                         throw new IllegalArgumentException("Flow context cannot contain job in it. Had " + flowContext);
                     }
                     c_2 result = channelFlow;
                     // Only re-targets the flow when the context differs from the empty one.
                     if (!f_2.d(flowContext, emptyContext)) {
-                        result = channelFlow.d(flowContext, -3, e6.a_2.SUSPEND);
+                        result = channelFlow.d(flowContext, -3, BufferOverflow.SUSPEND);
                     }
                     return result;
                 }

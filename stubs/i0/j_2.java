@@ -3,6 +3,8 @@ package i0;
 
 import android.app.Activity;
 
+import kotlinx.coroutines.flow.Flow;
+
 public interface j_2 {
-    f6.c_2 a(Activity activity);
+    Flow<Object> a(Activity activity);
 }

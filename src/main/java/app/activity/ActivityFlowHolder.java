@@ -2,13 +2,6 @@ package app.activity;
 
 import android.app.Activity;
 
-import c6.o_2;
-
-import f6.b_2;
-import f6.c_2;
-
-import h6.n_2;
-
 import i0.j_2;
 import i0.m_2;
 import i0.s;
@@ -23,7 +16,9 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import m3.f_2;
 
@@ -55,7 +50,7 @@ public final class ActivityFlowHolder implements j_2 {
     }
 
     @Override // i0.j_2
-    public final c_2 a(Activity activity) {
+    public final Flow<Object> a(Activity activity) {
         switch (this.mode) {
             case 0:
                 // Delegates to the wrapped holder.
@@ -65,18 +60,18 @@ public final class ActivityFlowHolder implements j_2 {
                     EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
                     // The flow is built over the empty context and only returned here, not
                     // collected.
-                    b_2 channelFlow = new b_2(new m_2(this, activity, null), emptyContext, -2, BufferOverflow.SUSPEND);
+                    Flow<Object> channelFlow = FlowKt.callbackFlow(new m_2(this, activity, null));
                     CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                    o_2 flowContext = n_2.a;
+                    MainCoroutineDispatcher flowContext = Dispatchers.getMain();
                     // A context carrying a job is rejected on every call, before the flow is
                     // re-targeted.
-                    if (flowContext.c(Job.Key) != null) {
+                    if (flowContext.get(Job.Key) != null) {
                         throw new IllegalArgumentException("Flow context cannot contain job in it. Had " + flowContext);
                     }
-                    c_2 result = channelFlow;
+                    Flow<Object> result = channelFlow;
                     // Only re-targets the flow when the context differs from the empty one.
                     if (!f_2.d(flowContext, emptyContext)) {
-                        result = channelFlow.d(flowContext, -3, BufferOverflow.SUSPEND);
+                        result = FlowKt.flowOn(channelFlow, flowContext);
                     }
                     return result;
                 }

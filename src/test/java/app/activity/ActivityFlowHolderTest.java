@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// Runs only through stand-ins: the window backend (j0.a_2) and the kotlinx flow pieces (f6, c6, h6).
+// Runs through the window backend stand-in (j0.a_2), kotlinx flows and the main dispatcher of kotlinx-coroutines-android.
 @RunWith(RobolectricTestRunner.class)
 public class ActivityFlowHolderTest {
     @Test public void layoutFlowThroughWindowBackendStandIn() throws Exception {

@@ -2,9 +2,10 @@ package app.activity;
 
 import android.app.Activity;
 
-import i0.j_2;
+import androidx.window.layout.WindowInfoTracker;
+import androidx.window.layout.WindowMetricsCalculator;
+
 import i0.m_2;
-import i0.s;
 
 import java.io.IOException;
 import java.security.KeyStoreException;
@@ -25,10 +26,10 @@ import m3.f_2;
 import t.p_2;
 
 /**
- * Holds either a wrapped holder (mode 0) or a context object (mode 1), and a() branches on mode to
- * pick the behaviour.
+ * Holds either a wrapped holder (mode 0) or a context object (mode 1), and windowLayoutInfo()
+ * branches on mode to pick the behaviour.
  */
-public final class ActivityFlowHolder implements j_2 {
+public final class ActivityFlowHolder implements WindowInfoTracker {
     public int mode;
     public final Object delegate;
     public final Object context;
@@ -45,16 +46,16 @@ public final class ActivityFlowHolder implements j_2 {
 
     public ActivityFlowHolder(j0.a_2 context) {
         this.mode = 1;
-        this.delegate = s.b;
+        this.delegate = WindowMetricsCalculator.getOrCreate();
         this.context = context;
     }
 
-    @Override // i0.j_2
-    public final Flow<Object> a(Activity activity) {
+    @Override
+    public final Flow<Object> windowLayoutInfo(Activity activity) {
         switch (this.mode) {
             case 0:
                 // Delegates to the wrapped holder.
-                return ((ActivityFlowHolder) ((j_2) this.delegate)).a(activity);
+                return ((ActivityFlowHolder) ((WindowInfoTracker) this.delegate)).windowLayoutInfo(activity);
             default:
                 {
                     EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;

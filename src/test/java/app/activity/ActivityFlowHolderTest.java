@@ -33,7 +33,7 @@ public class ActivityFlowHolderTest {
             public CoroutineContext getContext() { return job; }
             public void resumeWith(Object result) { }
         };
-        holder.a(activity).collect((FlowCollector<Object>) (value, c) -> reports.add(value) ? kotlin.Unit.INSTANCE : null, collector);
+        holder.windowLayoutInfo(activity).collect((FlowCollector<Object>) (value, c) -> reports.add(value) ? kotlin.Unit.INSTANCE : null, collector);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Collections.singletonList(Collections.emptyList()), reports);
         assertEquals(1, backend.listeners.size());

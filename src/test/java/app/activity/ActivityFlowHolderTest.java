@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// Runs only through stand-ins: the window backend (j0.a_2) and the kotlinx flow pieces (f6, c6, h6).
+// Runs through the window backend stand-in (j0.a_2), kotlinx flows and the main dispatcher of kotlinx-coroutines-android.
 @RunWith(RobolectricTestRunner.class)
 public class ActivityFlowHolderTest {
     @Test public void layoutFlowThroughWindowBackendStandIn() throws Exception {
@@ -33,7 +33,7 @@ public class ActivityFlowHolderTest {
             public CoroutineContext getContext() { return job; }
             public void resumeWith(Object result) { }
         };
-        holder.a(activity).collect((FlowCollector<Object>) (value, c) -> reports.add(value) ? kotlin.Unit.INSTANCE : null, collector);
+        holder.windowLayoutInfo(activity).collect((FlowCollector<Object>) (value, c) -> reports.add(value) ? kotlin.Unit.INSTANCE : null, collector);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Collections.singletonList(Collections.emptyList()), reports);
         assertEquals(1, backend.listeners.size());

@@ -113,11 +113,10 @@ open class ViewSkeletons {
         }
 
         // Check for layout transitions on the parent group.
-        val rf = root.parent
         // The parent may be a ViewParent that is not a ViewGroup, as at a window root. In that
         // case no transition check runs.
-        val v = rf as? ViewGroup
-        val layoutTransition = v?.layoutTransition
+        val parentGroup = root.parent as? ViewGroup
+        val layoutTransition = parentGroup?.layoutTransition
         if (layoutTransition != null) {
             // Register our transition listener only once.
             var hasSkeletonListener = false

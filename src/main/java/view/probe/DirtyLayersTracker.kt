@@ -10,7 +10,7 @@ internal class DirtyLayersTracker(private val layers: ArrayList<Any?>) : Observa
     fun startObserving()
     {
         (listener as DirtyLayersObserver).observing = true
-        (listener as DirtyLayersObserver).dirtyLayers.addAll(layers)
+        listener.dirtyLayers.addAll(layers)
     }
 
     /**
@@ -19,7 +19,7 @@ internal class DirtyLayersTracker(private val layers: ArrayList<Any?>) : Observa
     fun stopObserving()
     {
         (listener as DirtyLayersObserver).observing = false
-        (listener as DirtyLayersObserver).dirtyLayers.clear()
+        listener.dirtyLayers.clear()
     }
 
     fun getDirtyLayers(): ArrayList<Any?>

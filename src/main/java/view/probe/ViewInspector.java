@@ -263,7 +263,6 @@ public final class ViewInspector {
         // never considers it.
         FieldAccessor.add(mapHandlers, new SupportMapFragmentHolder());
 
-        ObservableList bridges = ListenerRegistry.bridges;
         // Registered during static initialisation. BridgeClassAdapter entries for bridges reported
         // later are appended to handlers and filtered out again when the bridge is removed.
         FieldAccessor.add(ListenerRegistry.listeners, new BridgeInterfaceRegistrar());
@@ -301,32 +300,13 @@ public final class ViewInspector {
                 return false;
             }
 
-            boolean decorViewResult;
-            boolean condition;
-
             // DecorView has used different class names across platform releases, so all three are
             // compared.
-            condition = widgetType == decorViewClass;
-
-            if (condition)
-                decorViewResult = true;
-            else {
-                condition = widgetType == phoneDecorViewClass;
-
-                if (condition)
-                    decorViewResult = true;
-                else {
-                    condition = widgetType == phoneWindowDecorClass;
-                    decorViewResult = condition ? true : false;
-                }
-            }
-
-            if (decorViewResult) {
+            if (widgetType == decorViewClass || widgetType == phoneDecorViewClass || widgetType == phoneWindowDecorClass) {
                 // A decor root counts as visible only when its android.R.id.content view exists
                 // and is visible. A missing content view counts as invisible.
                 View contentView = view.findViewById(android.R.id.content);
-                boolean isContentVisible = contentView != null && ActivityViews.isVisible(contentView);
-                return isContentVisible;
+                return contentView != null && ActivityViews.isVisible(contentView);
             }
         }
 
@@ -336,13 +316,13 @@ public final class ViewInspector {
 
     /**
      * Chooses a handler for the view, records class details when needed, and returns that
-     * handler's capture. rect, rect2, x and posY are passed to captureView unchanged.
+     * handler's capture. The rectangles and scales are passed to captureView unchanged.
      */
-    public final ViewDescription resolveTarget(View view, Rect rect, Rect rect2, float x, float posY) {
+    public final ViewDescription resolveTarget(View view, Rect capturesLocation, Rect capturesClipped, float scaleX, float scaleY) {
         ObservableList handlerList = handlers;
 
         // First registered handler whose target class the view is an instance of
-        ViewSkeletons result = null;
+        ViewSkeletons activeHandler = null;
         // When handlers is a List, this uses an index loop so no iterator is created. The else
         // branch does the same first-match search by iteration.
         if (handlerList instanceof List) {
@@ -351,9 +331,8 @@ public final class ViewInspector {
                 Object handler = handlerList.get(i);
                 Class clz = ((ViewSkeletons) handler).getViewClass();
                 // A handler whose class is null never matches, so it is skipped.
-                boolean instance = clz != null ? clz.isInstance(view) : false;
-                if (instance) {
-                    result = (ViewSkeletons) handler;
+                if (clz != null && clz.isInstance(view)) {
+                    activeHandler = (ViewSkeletons) handler;
                     break;
                 }
             }
@@ -362,15 +341,13 @@ public final class ViewInspector {
             while (iterator.hasNext()) {
                 Object handler = iterator.next();
                 Class viewClz = ((ViewSkeletons) handler).getViewClass();
-                boolean instance = viewClz != null ? viewClz.isInstance(view) : false;
-                if (instance) {
-                    result = (ViewSkeletons) handler;
+                if (viewClz != null && viewClz.isInstance(view)) {
+                    activeHandler = (ViewSkeletons) handler;
                     break;
                 }
             }
         }
 
-        ViewSkeletons activeHandler = result;
         // No handler matched, so the fallback is chosen by whether the view is a ViewGroup.
         if (activeHandler == null) {
             if (view instanceof ViewGroup) {
@@ -405,8 +382,7 @@ public final class ViewInspector {
                     if (superClz == null || superClz == Object.class) {
                         break;
                     }
-                    String className2 = superClz.getName();
-                    superclasses.add(className2);
+                    superclasses.add(superClz.getName());
                 }
 
                 boolean matchesAppPackage = StringsKt.startsWith(className, packageName, false);
@@ -422,8 +398,6 @@ public final class ViewInspector {
 
         FragmentTypeResolver windowRef = new FragmentTypeResolver(this);
 
-        ViewDescription captured = activeHandler.captureView(view, rect, rect2, x, posY, extractRef, windowRef);
-        ViewDescription descriptor2 = captured;
-        return descriptor2;
+        return activeHandler.captureView(view, capturesLocation, capturesClipped, scaleX, scaleY, extractRef, windowRef);
     }
 }

@@ -3,8 +3,8 @@ package bridge;
 import android.graphics.PointF;
 import android.os.Handler;
 
-import channel.EventEmitter;
-import channel.StreamCallbacks;
+import io.flutter.plugin.common.EventChannel.EventSink;
+import io.flutter.plugin.common.EventChannel.StreamHandler;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -15,7 +15,7 @@ import java.util.Map;
  * Behaviour depends on mode. 0 attaches SDK URL listeners that post through a handler, and 1
  * buffers maps in a list until a sink attaches.
  */
-public final class EventStreamHandler implements StreamCallbacks {
+public final class EventStreamHandler implements StreamHandler {
     public final Object source;
     public Object target;
     public int mode;
@@ -42,7 +42,7 @@ public final class EventStreamHandler implements StreamCallbacks {
     }
 
     @Override
-    public void onListen(Object obj, EventEmitter eventSink) {
+    public void onListen(Object obj, EventSink eventSink) {
         switch (this.mode) {
             case 0:
                 SmartlookBridge smartlookBridge = (SmartlookBridge) this.source;

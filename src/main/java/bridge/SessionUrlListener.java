@@ -2,19 +2,19 @@ package bridge;
 
 import android.os.Handler;
 
-import channel.EventEmitter;
-
 import com.smartlook.android.core.api.Session;
+
+import io.flutter.plugin.common.EventChannel.EventSink;
 
 import java.net.URL;
 
 import runtime.KtRuntime;
 
 public final class SessionUrlListener implements Session.Listener {
-    public final EventEmitter eventSink;
+    public final EventSink eventSink;
     public final Handler handler;
 
-    public SessionUrlListener(Handler handler, EventEmitter eventSink) {
+    public SessionUrlListener(Handler handler, EventSink eventSink) {
         this.handler = handler;
         this.eventSink = eventSink;
     }

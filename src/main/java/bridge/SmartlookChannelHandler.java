@@ -5,10 +5,6 @@ import android.os.Looper;
 
 import callbacks.DefaultCallback;
 
-import channel.CallHandler;
-import channel.CallResult;
-import channel.ChannelCall;
-
 import com.smartlook.android.core.api.Preferences;
 import com.smartlook.android.core.api.Smartlook;
 import com.smartlook.android.core.api.State;
@@ -17,6 +13,10 @@ import com.smartlook.android.core.api.enumeration.Region;
 import com.smartlook.android.core.api.model.Properties;
 
 import functions.Function1;
+
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler;
+import io.flutter.plugin.common.MethodChannel.Result;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -35,7 +35,7 @@ import tuples.ValuePair;
  * Handles platform channel calls. Each call is posted to the main looper and runs there later, not
  * on the caller's thread.
  */
-public final class SmartlookChannelHandler implements CallHandler {
+public final class SmartlookChannelHandler implements MethodCallHandler {
     public final Function1 callback = DefaultCallback.INSTANCE;
     public final Handler handler;
     public final Preferences preferences;
@@ -87,7 +87,7 @@ public final class SmartlookChannelHandler implements CallHandler {
     }
 
     @Override
-    public final void onMethodCall(ChannelCall methodCall, CallResult result) {
+    public final void onMethodCall(MethodCall methodCall, Result result) {
         KtRuntime.checkNotNullParameter(methodCall, "call");
         // The call is null-checked on the caller's thread. The work then runs on the main thread
         // with the same result object.

@@ -1,6 +1,6 @@
 package bridge;
 
-import channel.EventEmitter;
+import io.flutter.plugin.common.EventChannel.EventSink;
 
 import java.net.URL;
 
@@ -8,10 +8,10 @@ import runtime.KtRuntime;
 
 public final class UrlEventTask implements Runnable {
     public final int kind;
-    public final EventEmitter eventSink;
+    public final EventSink eventSink;
     public final URL url;
 
-    public UrlEventTask(EventEmitter eventSink, URL url, int i) {
+    public UrlEventTask(EventSink eventSink, URL url, int i) {
         this.kind = i;
         this.eventSink = eventSink;
         this.url = url;

@@ -2,19 +2,19 @@ package bridge;
 
 import android.os.Handler;
 
-import channel.EventEmitter;
-
 import com.smartlook.android.core.api.User;
+
+import io.flutter.plugin.common.EventChannel.EventSink;
 
 import java.net.URL;
 
 import runtime.KtRuntime;
 
 public final class UserUrlListener implements User.Listener {
-    public final EventEmitter eventSink;
+    public final EventSink eventSink;
     public final Handler handler;
 
-    public UserUrlListener(Handler handler, EventEmitter eventSink) {
+    public UserUrlListener(Handler handler, EventSink eventSink) {
         this.handler = handler;
         this.eventSink = eventSink;
     }

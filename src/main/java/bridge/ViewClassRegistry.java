@@ -6,9 +6,9 @@ import android.view.View;
 
 import capture.ClassProvider;
 
-import channel.MethodInvoker;
-
 import collection.ListChangeListener;
+
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,7 +30,7 @@ public final class ViewClassRegistry implements ClassProvider {
     public final ListChangeListener pool;
     public final HashMap registry;
     // The plugin's channel to the Dart side; the host hands it over when it attaches the plugin
-    public MethodInvoker channel;
+    public MethodChannel channel;
 
     /**
      * classes always has three slots in this fixed order. A slot is null when its class cannot be

@@ -2,9 +2,9 @@ package bridge;
 
 import android.view.View;
 
-import channel.CallResult;
-
 import functions.Function1;
+
+import io.flutter.plugin.common.MethodChannel.Result;
 
 import timing.FrameTimer;
 
@@ -12,7 +12,7 @@ import timing.FrameTimer;
  * The reply side of one "getWireframe" call: hands the Dart side's wireframe to the caller's
  * callback as it came, or null when the Dart side has none.
  */
-public final class WireframeRequest implements CallResult {
+public final class WireframeRequest implements Result {
     public final Function1 callback;
     public final ViewClassRegistry owner;
     public final FrameTimer timer;
@@ -25,12 +25,12 @@ public final class WireframeRequest implements CallResult {
         this.view = view;
     }
 
-    @Override // channel.CallResult
+    @Override // io.flutter.plugin.common.MethodChannel.Result
     public final void success(Object reply) {
         this.callback.invoke(reply);
     }
 
-    @Override // channel.CallResult
+    @Override // io.flutter.plugin.common.MethodChannel.Result
     public final void notImplemented() {
         this.callback.invoke(null);
     }

@@ -2,9 +2,9 @@ package bridge;
 
 import android.view.View;
 
-import channel.MethodInvoker;
-
 import functions.Function1;
+
+import io.flutter.plugin.common.MethodChannel;
 
 import probe.WireframeCallback;
 
@@ -13,14 +13,14 @@ import runtime.KtRuntime;
 import timing.FrameTimer;
 
 public final class WireframeTask implements Runnable {
-    public final MethodInvoker channel;
+    public final MethodChannel channel;
     public final Function1 callback;
     public final ViewClassRegistry owner;
     public final FrameTimer timer;
     public final View view;
 
-    public WireframeTask(MethodInvoker methodInvoker, WireframeCallback wireframeCallback, ViewClassRegistry viewClassRegistry, FrameTimer frameTimer, View view) {
-        this.channel = methodInvoker;
+    public WireframeTask(MethodChannel methodChannel, WireframeCallback wireframeCallback, ViewClassRegistry viewClassRegistry, FrameTimer frameTimer, View view) {
+        this.channel = methodChannel;
         this.callback = wireframeCallback;
         this.owner = viewClassRegistry;
         this.timer = frameTimer;

@@ -2,10 +2,10 @@ package tasks;
 
 import bridge.SmartlookChannelHandler;
 
-import channel.CallResult;
-import channel.ChannelCall;
-
 import com.smartlook.android.core.api.enumeration.Region;
+
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel.Result;
 
 import java.util.HashMap;
 
@@ -29,9 +29,9 @@ public final class MethodCallTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ChannelCall methodCall = (ChannelCall) this.call;
+        MethodCall methodCall = (MethodCall) this.call;
         SmartlookChannelHandler handler = (SmartlookChannelHandler) this.owner;
-        CallResult reply = (CallResult) this.result;
+        Result reply = (Result) this.result;
         switch (methodCall.method) {
             case "start":
                 handler.smartlook.start();

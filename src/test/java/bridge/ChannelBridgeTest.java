@@ -8,10 +8,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import channel.*;
-
 import com.smartlook.android.core.api.Smartlook;
 import com.smartlook.android.core.api.enumeration.Region;
+
+import io.flutter.plugin.common.EventChannel.EventSink;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.MethodChannel.Result;
 
 import java.util.*;
 
@@ -23,18 +26,18 @@ import org.robolectric.RuntimeEnvironment;
 import probe.WireframeCallback;
 import timing.FrameTimer;
 
-/** The test plays the Flutter host (calls, replies, sinks, the Dart side) through stubs/channel. */
+/** The test plays the Flutter host (calls, replies, sinks, the Dart side) through the channel stand-ins in stubs/io/flutter/plugin/common. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelBridgeTest {
     private final Smartlook sdk = Smartlook.Companion.getInstance();
     private final SmartlookChannelHandler handler = new SmartlookChannelHandler();
     private final List<Object> got = new ArrayList<>();
-    private final CallResult result = new CallResult() {
+    private final Result result = new Result() {
         public void success(Object r) { got.add(r); }
         public void notImplemented() { got.add("notImplemented"); }
     };
     private final List<Object> events = new ArrayList<>();
-    private final EventEmitter sink = events::add;
+    private final EventSink sink = events::add;
     private final Handler main = new Handler(Looper.getMainLooper());
 
     // One Dart call: nothing runs on the caller's thread; the reply comes once the main looper runs.
@@ -42,7 +45,7 @@ public class ChannelBridgeTest {
         Map<String, Object> map = new HashMap<>();
         for (int i = 0; i < args.length; i += 2) map.put((String) args[i], args[i + 1]);
         got.clear();
-        handler.onMethodCall(new ChannelCall(method, map), result);
+        handler.onMethodCall(new MethodCall(method, map), result);
         assertTrue(got.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, got.size());
@@ -148,7 +151,10 @@ public class ChannelBridgeTest {
     @Test
     public void wireframeRequestAsksDartAndHandsBackTheReply() {
         List<Object[]> sent = new ArrayList<>();
-        MethodInvoker dart = (method, args, reply) -> sent.add(new Object[] {method, args, reply});
+        MethodChannel dart = new MethodChannel() {
+            @Override
+            public void invokeMethod(String method, Object args, Result reply) { sent.add(new Object[] {method, args, reply}); }
+        };
         WireframeCallback callback = wireframe -> got.add(wireframe);
         ViewClassRegistry registry = new ViewClassRegistry(new HashMap());
         registry.channel = dart;
@@ -158,7 +164,7 @@ public class ChannelBridgeTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("getWireframe", sent.get(0)[0]);
         assertEquals("arg", sent.get(0)[1]);
-        CallResult reply = (CallResult) sent.get(0)[2];
+        Result reply = (Result) sent.get(0)[2];
         assertSame(view, ((WireframeRequest) reply).view);
         reply.success(Map.of("id", "w"));
         reply.notImplemented();

@@ -15,9 +15,9 @@ import bridge.SmartlookBridge;
 import bridge.SmartlookChannelHandler;
 import bridge.ViewClassRegistry;
 
-import channel.HostChannel;
-
 import com.smartlook.android.core.api.Smartlook;
+
+import io.flutter.plugin.common.MethodChannel;
 
 import view.probe.ViewInspector;
 
@@ -42,7 +42,7 @@ public class MainActivity extends BaseActivity {
         this.inspector = ViewInspector.INSTANCE;
         this.registration = PluginRegistration.registration;
         // The host hands the plugin its channel as it attaches it
-        this.registration.channel = new HostChannel();
+        this.registration.channel = new MethodChannel();
         this.bridge = new SmartlookBridge(Smartlook.Companion.getInstance());
         this.channelHandler = new SmartlookChannelHandler();
         this.urlStream = new EventStreamHandler(this.bridge, new Handler(getMainLooper()));

@@ -14,10 +14,10 @@ import android.window.WindowOnBackInvokedDispatcher;
 import app.lifecycle.ActivityLifecycleDispatcher;
 import app.lifecycle.RootWindowCallback;
 
-import channel.CallResult;
-import channel.ChannelCall;
-
 import com.smartlook.android.core.api.Smartlook;
+
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel.Result;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -67,7 +67,7 @@ public class AppStartTest {
         List<Object> replies = new ArrayList<>();
         List<Object> urls = new ArrayList<>();
         activity.urlStream.onListen(null, urls::add);
-        activity.channelHandler.onMethodCall(new ChannelCall("start", null), new CallResult() {
+        activity.channelHandler.onMethodCall(new MethodCall("start", null), new Result() {
             public void success(Object r) { replies.add(r); }
             public void notImplemented() { replies.add("notImplemented"); }
         });

@@ -1,14 +1,14 @@
 // Stand-in for the Flutter channel API's incoming call (io.flutter.plugin.common.MethodCall).
-package channel;
+package io.flutter.plugin.common;
 
 import java.util.Map;
 
 /** One Dart-to-native call: a method name and its arguments (a map of named arguments, or null). */
-public final class ChannelCall {
+public final class MethodCall {
     public final String method;
     public final Object arguments;
 
-    public ChannelCall(String method, Object arguments) {
+    public MethodCall(String method, Object arguments) {
         this.method = method;
         this.arguments = arguments;
     }

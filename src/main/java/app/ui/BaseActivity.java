@@ -2,14 +2,14 @@ package app.ui;
 
 import android.app.Activity;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.h_2;
 import androidx.lifecycle.p0_2;
-import androidx.lifecycle.r_2;
 
 import state.StateOwner;
 
 /**
  * Declares the owner interfaces only; concrete subclasses must implement every inherited member.
  */
-public abstract class BaseActivity extends Activity implements p0_2, h_2, StateOwner, ComponentOwner, r_2 {
+public abstract class BaseActivity extends Activity implements p0_2, h_2, StateOwner, ComponentOwner, LifecycleOwner {
 }

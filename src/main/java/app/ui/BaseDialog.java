@@ -3,13 +3,13 @@ package app.ui;
 import android.app.Dialog;
 import android.content.Context;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import m3.f_2;
 
 import state.StateOwner;
 
-public abstract class BaseDialog extends Dialog implements r_2, ComponentOwner, StateOwner {
+public abstract class BaseDialog extends Dialog implements LifecycleOwner, ComponentOwner, StateOwner {
     /**
      * Used by TaskRunnable kind 0. Runs Dialog's default back handling for the given non-null
      * dialog.

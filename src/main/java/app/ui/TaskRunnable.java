@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import callbacks.ResultCallback;
 
@@ -67,18 +67,18 @@ public final class TaskRunnable implements Runnable {
                 Bundle bundle = fragment.b;
                 throw null;
             case 4:
-                b0_2 owner = (b0_2) payload;
-                b0_2 instance = b0_2.i;
+                ProcessLifecycleOwner owner = (ProcessLifecycleOwner) payload;
+                ProcessLifecycleOwner instance = ProcessLifecycleOwner.INSTANCE;
                 f_2.h(owner, "this$0");
-                // ON_PAUSE is sent only when b is 0, and it sets c. ON_STOP also needs a to be 0
-                // and c already set, so this path never sends stop without that pause flag.
-                if (owner.b == 0) {
-                    owner.c = true;
-                    owner.f.e(k_2.ON_PAUSE);
+                // ON_PAUSE is sent only when no activity is resumed, and it sets pauseSent. ON_STOP
+                // also needs none started and the pause sent, so stop never comes without that pause.
+                if (owner.resumedCounter == 0) {
+                    owner.pauseSent = true;
+                    owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
-                if (owner.a == 0 && owner.c) {
-                    owner.f.e(k_2.ON_STOP);
-                    owner.d = true;
+                if (owner.startedCounter == 0 && owner.pauseSent) {
+                    owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+                    owner.stopSent = true;
                     return;
                 }
                 return;

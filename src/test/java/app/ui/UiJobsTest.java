@@ -8,8 +8,8 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.example.remot_app.MainActivity;
 import com.smartlook.b_2;
@@ -95,20 +95,20 @@ public class UiJobsTest {
 
     @Test
     public void processLifecycleSendsPauseThenStop() {
-        b0_2 idle = new b0_2();
+        ProcessLifecycleOwner idle = new ProcessLifecycleOwner();
         run(4, idle);
-        assertEquals(List.of(k_2.ON_PAUSE, k_2.ON_STOP), idle.f.events);
-        assertTrue(idle.c && idle.d);
-        b0_2 resumed = new b0_2();
-        resumed.b = 1;
+        assertEquals(List.of(Lifecycle.Event.ON_PAUSE, Lifecycle.Event.ON_STOP), idle.registry.events);
+        assertTrue(idle.pauseSent && idle.stopSent);
+        ProcessLifecycleOwner resumed = new ProcessLifecycleOwner();
+        resumed.resumedCounter = 1;
         run(4, resumed);
-        assertTrue(resumed.f.events.isEmpty());
-        assertFalse(resumed.c || resumed.d);
-        b0_2 started = new b0_2();
-        started.a = 1;
+        assertTrue(resumed.registry.events.isEmpty());
+        assertFalse(resumed.pauseSent || resumed.stopSent);
+        ProcessLifecycleOwner started = new ProcessLifecycleOwner();
+        started.startedCounter = 1;
         run(4, started);
-        assertEquals(List.of(k_2.ON_PAUSE), started.f.events);
-        assertTrue(started.c && !started.d);
+        assertEquals(List.of(Lifecycle.Event.ON_PAUSE), started.registry.events);
+        assertTrue(started.pauseSent && !started.stopSent);
     }
 
     @Test

@@ -1,5 +1,5 @@
 // Stand-in for the lifecycle owner interface (androidx.lifecycle.LifecycleOwner); no member is called.
 package androidx.lifecycle;
 
-public interface r_2 {
+public interface LifecycleOwner {
 }

@@ -4,12 +4,11 @@ import android.app.Dialog;
 import android.content.Context;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import m3.f_2;
 
-import state.StateOwner;
-
-public abstract class BaseDialog extends Dialog implements LifecycleOwner, ComponentOwner, StateOwner {
+public abstract class BaseDialog extends Dialog implements LifecycleOwner, ComponentOwner, SavedStateRegistryOwner {
     /**
      * Used by TaskRunnable kind 0. Runs Dialog's default back handling for the given non-null
      * dialog.

@@ -1,5 +1,0 @@
-// Stand-in for an AndroidX owner interface (marker); no member is called.
-package androidx.lifecycle;
-
-public interface p0_2 {
-}

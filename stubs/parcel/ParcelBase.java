@@ -1,14 +1,14 @@
 // Stand-in for AndroidX's versioned-parcel base (androidx.versionedparcelable.VersionedParcel).
 package parcel;
 
-import cache.CacheMap;
+import androidx.collection.ArrayMap;
 
 public abstract class ParcelBase {
-    public final CacheMap readCache;
-    public final CacheMap writeCache;
-    public final CacheMap parcelCache;
+    public final ArrayMap readCache;
+    public final ArrayMap writeCache;
+    public final ArrayMap parcelCache;
 
-    public ParcelBase(CacheMap readCache, CacheMap writeCache, CacheMap parcelCache) {
+    public ParcelBase(ArrayMap readCache, ArrayMap writeCache, ArrayMap parcelCache) {
         this.readCache = readCache;
         this.writeCache = writeCache;
         this.parcelCache = parcelCache;

@@ -3,7 +3,7 @@ package parcel;
 import android.os.Parcel;
 import android.util.SparseIntArray;
 
-import cache.CacheMap;
+import androidx.collection.ArrayMap;
 
 public final class ParcelWriter extends ParcelBase {
     public final int endPos;
@@ -16,10 +16,10 @@ public final class ParcelWriter extends ParcelBase {
     public int currentTag = -1;
 
     public ParcelWriter(Parcel parcel) {
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new CacheMap(), new CacheMap(), new CacheMap());
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap(), new ArrayMap(), new ArrayMap());
     }
 
-    public ParcelWriter(Parcel parcel, int startPos, int endPos, String prefix, CacheMap readCache, CacheMap writeCache, CacheMap parcelCache) {
+    public ParcelWriter(Parcel parcel, int startPos, int endPos, String prefix, ArrayMap readCache, ArrayMap writeCache, ArrayMap parcelCache) {
         super(readCache, writeCache, parcelCache);
         this.parcel = parcel;
         this.startPos = startPos;

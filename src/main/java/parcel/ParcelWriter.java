@@ -4,8 +4,9 @@ import android.os.Parcel;
 import android.util.SparseIntArray;
 
 import androidx.collection.ArrayMap;
+import androidx.versionedparcelable.VersionedParcel;
 
-public final class ParcelWriter extends ParcelBase {
+public final class ParcelWriter extends VersionedParcel {
     public final int endPos;
     public int position;
     public final Parcel parcel;
@@ -28,7 +29,7 @@ public final class ParcelWriter extends ParcelBase {
         this.prefix = prefix;
     }
 
-    @Override // parcel.ParcelBase
+    @Override // androidx.versionedparcelable.VersionedParcel
     public final ParcelWriter createChild() {
         Parcel parcel = this.parcel;
         // The child starts at the parcel's current position. Its bound is endPos if this writer
@@ -36,7 +37,7 @@ public final class ParcelWriter extends ParcelBase {
         return new ParcelWriter(parcel, parcel.dataPosition(), this.position == this.startPos ? this.endPos : this.position, this.prefix + "  ", this.readCache, this.writeCache, this.parcelCache);
     }
 
-    @Override // parcel.ParcelBase
+    @Override // androidx.versionedparcelable.VersionedParcel
     public final boolean seekToField(int fieldId) {
         while (this.position < this.endPos) {
             int tag = this.currentTag;
@@ -55,7 +56,7 @@ public final class ParcelWriter extends ParcelBase {
         return this.currentTag == fieldId;
     }
 
-    @Override // parcel.ParcelBase
+    @Override // androidx.versionedparcelable.VersionedParcel
     public final void startField(int fieldId) {
         int previous = this.currentField;
         if (previous >= 0) {

@@ -1,13 +1,13 @@
 package app.io;
 
-import java.util.concurrent.Executors;
+import androidx.arch.core.executor.TaskExecutor;
 
-import app.base.BaseComponent;
+import java.util.concurrent.Executors;
 
 /**
  * Its constructor creates a four-thread pool whose threads are named "arch_disk_io_N".
  */
-public final class IoExecutor extends BaseComponent {
+public final class IoExecutor extends TaskExecutor {
     public final Object lock = new Object();
 
     public IoExecutor() {

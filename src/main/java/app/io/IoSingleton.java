@@ -1,8 +1,8 @@
 package app.io;
 
-import app.base.BaseComponent;
+import androidx.arch.core.executor.TaskExecutor;
 
-public final class IoSingleton extends BaseComponent {
+public final class IoSingleton extends TaskExecutor {
     public static volatile IoSingleton instance;
     public final IoExecutor executor = new IoExecutor();
 

@@ -1,5 +1,5 @@
 // Stand-in for androidx.arch.core.executor.TaskExecutor (base type only; nothing called).
-package app.base;
+package androidx.arch.core.executor;
 
-public abstract class BaseComponent {
+public abstract class TaskExecutor {
 }

@@ -2,25 +2,24 @@ package bridge;
 
 import android.view.View;
 
-import channel.MethodInvoker;
+import io.flutter.plugin.common.MethodChannel;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import probe.WireframeCallback;
-
-import kotlin.jvm.internal.Intrinsics;
 
 import timing.FrameTimer;
 
 public final class WireframeTask implements Runnable {
-    public final MethodInvoker channel;
+    public final MethodChannel channel;
     public final Function1 callback;
     public final ViewClassRegistry owner;
     public final FrameTimer timer;
     public final View view;
 
-    public WireframeTask(MethodInvoker methodInvoker, WireframeCallback wireframeCallback, ViewClassRegistry viewClassRegistry, FrameTimer frameTimer, View view) {
-        this.channel = methodInvoker;
+    public WireframeTask(MethodChannel methodChannel, WireframeCallback wireframeCallback, ViewClassRegistry viewClassRegistry, FrameTimer frameTimer, View view) {
+        this.channel = methodChannel;
         this.callback = wireframeCallback;
         this.owner = viewClassRegistry;
         this.timer = frameTimer;

@@ -1,7 +1,6 @@
 package compat;
 
 import android.os.Build;
-import android.os.LocaleList;
 
 import java.util.Locale;
 
@@ -18,7 +17,7 @@ public final class LocaleListCompat {
         // the wrapper below that. The result is not stored.
         Locale[] locales = new Locale[0];
         if (Build.VERSION.SDK_INT >= 24) {
-            LocaleList list = (LocaleList) Api24Impl.forLocales(locales);
+            Api24Impl.forLocales(locales);
         } else {
             new LocaleListCompatWrapper(locales);
         }
